@@ -1,0 +1,100 @@
+package com.jalnorix.lscsvideo.app;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.liux.app.MainApp;
+import com.liux.app.json.ArticleInfo;
+import com.liux.app.json.FavoriteInfo;
+import com.liux.app.loader.ArticleLoader;
+import com.liux.app.loader.ImageLoader;
+
+/**
+ * Lists an ArticleLoader with article_item rows bound by ArticleHolder2. It also keeps state for
+ * the row it last bound.
+ */
+public class ChannelArticleAdapter extends BaseAdapter {
+
+	Context context = null;
+	static ImageLoader imageLoader;
+	/**
+	 * The fields below hold only the most recently bound row; FavoriteToggleHandler reads them.
+	 */
+	private int selectedPosition = -1;
+
+	View itemView;
+	ArticleInfo article;
+	FavoriteInfo favorite;
+
+	ArticleLoader source;
+	Bitmap thumbnailBitmap;
+	
+	boolean favorited = false;
+	boolean liked = false;
+	
+	private LayoutInflater inflater;
+	
+	public ChannelArticleAdapter(Context context, ArticleLoader source) {
+		super();
+		this.context = context;
+		this.source = source;
+		this.inflater = LayoutInflater.from(context);
+	}
+
+	@Override
+	public int getCount() {
+		return source == null ? 0 : source.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return source == null ? null : source.getArticle(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return source == null ? 0 : position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ArticleHolder2 holder;
+		View itemView;
+
+		if (convertView == null) {
+			itemView = inflater.inflate(R.layout.article_item, null);
+			holder = new ArticleHolder2(this, context, itemView);
+			itemView.setTag(holder);
+		}
+		else {
+			itemView = convertView;
+			holder = (ArticleHolder2) itemView.getTag();
+		}
+
+		holder.bind(position);
+		return itemView;
+	}
+
+	/**
+	 * Each call overwrites the adapter-wide article, view and flags.
+	 */
+	final void bind(ArticleInfo article, View itemView) {
+		this.article = article;
+		this.itemView = itemView;
+		
+		// Both flags come from the same favorites check on the article id.
+		this.favorited = MainApp.getInstance().favorites.contains(this.article.id);
+		this.liked = MainApp.getInstance().favorites.contains(this.article.id);
+		
+		// != compares references, so the thread starts unless the tag's string is the same
+		// instance as the "1" literal.
+		if (itemView.getTag() == null || itemView.getTag().toString() != "1") {
+			FavoriteToggleHandler handler = new FavoriteToggleHandler(this);
+			new FavoriteThread2(this, handler).start();
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.jalnorix.lscsvideo.app;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.liux.app.util.AppUtils;
+
+class FavoriteHandler extends Handler {
+
+    final ArticleListAdapter owner;
+
+    FavoriteHandler(ArticleListAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Runs on the looper of the thread that created the handler. It flips the cached state and
+        // puts the article back as the view's tag.
+        owner.isFavorite = !owner.isFavorite;
+        owner.currentView.setSelected(owner.isFavorite);
+        owner.currentView.setTag(owner.currentArticle);
+        if (owner.toastShowing)
+            AppUtils.refreshFavorites(owner.context);
+        AppUtils.showToast(owner.context, msg.obj.toString());
+    }
+
+}

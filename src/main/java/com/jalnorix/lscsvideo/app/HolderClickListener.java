@@ -1,0 +1,26 @@
+package com.jalnorix.lscsvideo.app;
+
+import android.view.View;
+
+import com.liux.app.json.ArticleInfo;
+
+/**
+ * ViewHolder的点击监听
+ */
+class HolderClickListener implements View.OnClickListener {
+	/**
+	 * 所属的 ViewHolder
+	 */
+	final ArticleHolder2 holder;
+
+	HolderClickListener(ArticleHolder2 holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Relies on the ArticleInfo tag set in ArticleHolder2.bind. A tag of another type throws
+		// ClassCastException.
+		holder.owner.bind((ArticleInfo) v.getTag(), v);
+	}
+}

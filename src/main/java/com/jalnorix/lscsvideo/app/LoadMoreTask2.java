@@ -1,0 +1,38 @@
+package com.jalnorix.lscsvideo.app;
+
+import android.os.AsyncTask;
+
+import com.liux.app.util.AppUtils;
+
+/**
+ * Appends the next page of the current category list in the background.
+ */
+class LoadMoreTask2 extends AsyncTask<Void, Void, Boolean> {
+
+    final CategoryPageView owner;
+
+    LoadMoreTask2(CategoryPageView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected Boolean doInBackground(Void... nothing) {
+        return owner.loader.loadMore();
+    }
+
+    @Override
+    protected void onPostExecute(Boolean success) {
+        owner.listView.onLoadMoreComplete();
+        // A successful load that adds zero items shows the "nothing more" toast and does not
+        // redraw the list.
+        if (!success)
+            AppUtils.showToast(owner.context, owner.context.getString(R.string.load_fail));
+        else if (owner.loader.newItemCount > 0) {
+            owner.listAdapter.notifyDataSetChanged();
+            AppUtils.showToast(owner.context, owner.context.getString(R.string.load_more_number,
+                    Integer.valueOf(owner.loader.newItemCount)));
+        } else
+            AppUtils.showToast(owner.context, owner.context.getString(R.string.load_more_not));
+    }
+
+}

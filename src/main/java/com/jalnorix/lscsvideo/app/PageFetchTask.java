@@ -1,0 +1,25 @@
+package com.jalnorix.lscsvideo.app;
+
+import android.os.AsyncTask;
+
+class PageFetchTask extends AsyncTask<Void, Void, Boolean> {
+
+    final PageZiliaoActivity activity;
+
+    PageFetchTask(PageZiliaoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected Boolean doInBackground(Void... nothing) {
+        // Only asks canLoadMore in the background. A true result just redraws the list.
+        return activity.canLoadMore();
+    }
+
+    @Override
+    protected void onPostExecute(Boolean result) {
+        if (result)
+            	activity.adapter.notifyDataSetChanged();
+    }
+
+}

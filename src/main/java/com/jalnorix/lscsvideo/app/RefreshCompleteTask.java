@@ -1,0 +1,25 @@
+package com.jalnorix.lscsvideo.app;
+
+import android.os.AsyncTask;
+
+/**
+ * Does no background work. It only moves ending load-more and hiding the footer to onPostExecute.
+ */
+class RefreshCompleteTask extends AsyncTask<Void, Void, Integer> {
+	final TabContentView owner;
+
+	RefreshCompleteTask(TabContentView view) {
+		this.owner = view;
+	}
+	
+	@Override
+	protected Integer doInBackground(Void... args) {
+		return 0;
+	}
+
+	@Override
+	protected void onPostExecute(Integer result) {
+		owner.favoriteList.finishLoadMore();
+		owner.favoriteList.hideFooter();
+	}
+}
