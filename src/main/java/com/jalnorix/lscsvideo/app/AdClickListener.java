@@ -2,8 +2,8 @@ package com.jalnorix.lscsvideo.app;
 
 import android.view.View;
 
-import com.liux.app.util.AppUtil;
-import com.liux.app.util.StringUtil;
+import com.liux.app.util.UiUtils;
+import com.liux.app.util.StringUtils;
 
 /**
  * 广告的点击事件
@@ -19,8 +19,8 @@ class AdClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens the link only when the tag stored under the view's id key reads "loaded".
 		// AdImageHandler resets that tag to "flip" before each load.
-		if (owner.ad != null && !StringUtil.isEmpty(owner.ad.image)
+		if (owner.ad != null && !StringUtils.isEmpty(owner.ad.image)
 				&& "loaded".equals(owner.adImage.getTag(owner.adImage.getId())))
-			AppUtil.openLink(v.getContext(), owner.ad.type, owner.ad.url);
+			UiUtils.openLink(v.getContext(), owner.ad.type, owner.ad.url);
 	}
 }

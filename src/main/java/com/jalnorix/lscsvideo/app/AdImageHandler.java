@@ -3,8 +3,8 @@ package com.jalnorix.lscsvideo.app;
 import android.os.Handler;
 import android.os.Message;
 
-import com.liux.app.data.ImageLoader;
-import com.liux.app.util.StringUtil;
+import com.liux.app.loader.ImageLoader;
+import com.liux.app.util.StringUtils;
 
 /**
  * 广告图片的处理器
@@ -24,7 +24,7 @@ class AdImageHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// The ad URL goes into the plain tag, and the keyed tag is reset to "flip". Clicks are
 		// ignored until that tag becomes "loaded".
-		if (owner.ad != null && !StringUtil.isEmpty(owner.ad.image)) {
+		if (owner.ad != null && !StringUtils.isEmpty(owner.ad.image)) {
 			owner.adImage.setTag(owner.ad.image);
 			owner.adImage.setTag(owner.adImage.getId(), "flip");
 			ImageLoader.getInstance(owner.activity).display(owner.adImage,

@@ -5,7 +5,7 @@ import android.view.animation.AlphaAnimation;
 
 import com.liux.app.MainApp;
 import com.liux.app.data.BannerLoader;
-import com.liux.app.util.AppUtil;
+import com.liux.app.util.UiUtils;
 
 /**
  * 广告加载的异步任务
@@ -27,7 +27,7 @@ class AdLoadTask extends AsyncTask<Void, Void, Boolean> {
 		// result is the connectivity flag from loadSettings. false shows the network-disconnected
 		// toast.
 		if (!result) {
-			AppUtil.showToast(
+			UiUtils.showToast(
 					owner.activity,
 					owner.activity.getString(R.string.network_disconnected));
 		}

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.liux.app.ArticleActivity;
 import com.liux.app.MainApp;
-import com.liux.app.data.ImageLoader;
+import com.liux.app.loader.ImageLoader;
 import com.liux.app.json.ArticleInfo;
-import com.liux.app.util.AppUtil;
-import com.liux.app.util.StringUtil;
+import com.liux.app.util.UiUtils;
+import com.liux.app.util.StringUtils;
 
 /**
  * Holds the views of one list item and binds the article at a position of owner.source.
@@ -63,7 +63,7 @@ public class ArticleHolder2 {
 		ArticleInfo info = owner.source.getArticle(pos);
 		titleView.setText(info.title);
 		timeView.setText(info.posttime);
-		if (!StringUtil.isEmpty(info.img)) {
+		if (!StringUtils.isEmpty(info.img)) {
 			// display receives no URL, so the image URL must be put in the view tag before the
 			// call.
 			imageView.setTag(info.img);
@@ -88,17 +88,17 @@ public class ArticleHolder2 {
 		// ArticleActivity, which gets the source through MainApp.currentSource and the index as
 		// the "position" extra.
 		ArticleInfo info = owner.source.getArticle(position);
-		if (!StringUtil.isEmpty(info.videourl)) {
+		if (!StringUtils.isEmpty(info.videourl)) {
 			// 记录到视频历史
 			MainApp.getInstance().videoHistory.add(info);
 		}
-		if (StringUtil.isEmpty(info.videourl)) {
+		if (StringUtils.isEmpty(info.videourl)) {
 			MainApp.getInstance().currentSource = owner.source;
 			Intent intent = new Intent(context, ArticleActivity.class);
 			intent.putExtra("position", position);
 			context.startActivity(intent);
 		} else {
-			AppUtil.playVideo(context, info.videourl);
+			UiUtils.playVideo(context, info.videourl);
 		}
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 
 import com.liux.app.MainApp;
 import com.liux.app.core.ArticleSource;
-import com.liux.app.core.ImageLoader;
+import com.liux.app.loader.ImageLoader;
 import com.liux.app.json.ArticleInfo;
 import com.liux.app.json.FavoriteInfo;
 
@@ -42,10 +42,10 @@ public class ArticleListAdapter extends BaseAdapter {
         currentView = view;
         // isFavorite holds the state before the toggle. FavoriteThread adds the article when it is
         // false and removes it when it is true.
-        isFavorite = MainApp.getInstance().favorites.isFavorite(currentArticle.id);
+        isFavorite = MainApp.getInstance().favoriteManager.contains(currentArticle.id);
         // toastShowing keeps that same starting state, so FavoriteHandler refreshes favorites only
         // after a removal.
-        toastShowing = MainApp.getInstance().favorites.isFavorite(currentArticle.id);
+        toastShowing = MainApp.getInstance().favoriteManager.contains(currentArticle.id);
         if ((currentView.getTag() == null) || (currentView.getTag().toString() != "1")) {
             Handler handler = new FavoriteHandler(this);
             Thread thread = new FavoriteThread(this, handler);

@@ -67,7 +67,7 @@ public class ArticleSourceHolder {
 		if (StringUtils.isEmpty(item.videourl)) {
 			// Only the position is passed as an extra; the loader is stored on MainApp before the
 			// activity starts.
-			MainApp.getInstance().articleLoader = adapter.source;
+			MainApp.getInstance().currentSource = adapter.source;
 			// Channels whose URL contains "api/gg" open ArticleActivity2 instead of
 			// ArticleActivity.
 			if (adapter.source.getChannel().url.contains("api/gg")) {

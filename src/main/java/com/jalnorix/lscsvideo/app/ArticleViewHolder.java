@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.liux.app.ArticleActivity;
 import com.liux.app.MainApp;
-import com.liux.app.core.ImageLoader;
+import com.liux.app.loader.ImageLoader;
 import com.liux.app.json.ArticleInfo;
-import com.liux.app.util.AppUtils;
+import com.liux.app.util.UiUtils;
 import com.liux.app.util.StringUtils;
 
 /**
@@ -51,14 +51,14 @@ public class ArticleViewHolder {
      */
     public void openArticle() {
         if (!StringUtils.isEmpty(this.article.videourl))
-            MainApp.getInstance().playHistory.add(this.article);
+            MainApp.getInstance().videoHistory.add(this.article);
         if (StringUtils.isEmpty(this.article.videourl)) {
             Intent intent = new Intent(this.context, ArticleActivity.class);
             intent.putExtra("url", this.article.url);
             intent.putExtra("title", this.article.title);
             this.context.startActivity(intent);
         } else {
-            AppUtils.playVideo(this.context, this.article.videourl);
+            UiUtils.playVideo(this.context, this.article.videourl);
         }
     }
 
@@ -69,15 +69,15 @@ public class ArticleViewHolder {
         this.timeView.setText(this.article.posttime);
 
         if (!StringUtils.isEmpty(this.article.img)) {
-            // The image url is set as the thumb's tag before loadImage, which receives only the
+            // The image url is set as the thumb's tag before display, which receives only the
             // view and the placeholder.
             this.thumbView.setTag(this.article.img);
-            ArticleListAdapter.imageLoader.loadImage(this.thumbView, this.owner.placeholderBitmap);
+            ArticleListAdapter.imageLoader.display(this.thumbView, this.owner.placeholderBitmap);
         } else
             this.thumbView.setImageResource(R.drawable.default_video);
         // Overwrites the adapter-wide isFavorite with this row's state. toggleFavorite reads it
         // again before using it.
-        owner.isFavorite = MainApp.getInstance().favorites.isFavorite(this.article.id);
+        owner.isFavorite = MainApp.getInstance().favoriteManager.contains(this.article.id);
         this.favoriteView.setSelected(owner.isFavorite);
         // FavoriteClickListener casts this tag back to ArticleInfo.
         this.favoriteView.setTag(this.article);

@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.liux.app.data.ArticleLoader;
+import com.liux.app.loader.ArticleLoader;
 import com.liux.app.data.SearchLoader;
 import com.liux.app.json.ChannelInfo;
-import com.liux.app.util.StringUtil;
+import com.liux.app.util.StringUtils;
 import com.liux.app.widget.MyListView;
 import com.liux.app.widget.OnRefreshListener;
 
@@ -296,7 +296,7 @@ public class CategoryPageView implements OnRefreshListener {
 	@Override
 	public void onLoadMore() {
 		if (this.isSearchMode) {
-			if (!StringUtil.isEmpty(this.searchKeyword)) {
+			if (!StringUtils.isEmpty(this.searchKeyword)) {
 				new LoadMoreTask(this).execute();
 			}
 		} else {

@@ -31,7 +31,7 @@ public class ChannelArticleAdapter extends BaseAdapter {
 	FavoriteInfo favorite;
 
 	ArticleLoader source;
-	Bitmap thumbnailBitmap;
+	Bitmap defaultBitmap;
 	
 	boolean favorited = false;
 	boolean liked = false;
@@ -87,8 +87,8 @@ public class ChannelArticleAdapter extends BaseAdapter {
 		this.itemView = itemView;
 		
 		// Both flags come from the same favorites check on the article id.
-		this.favorited = MainApp.getInstance().favorites.contains(this.article.id);
-		this.liked = MainApp.getInstance().favorites.contains(this.article.id);
+		this.favorited = MainApp.getInstance().favoriteManager.contains(this.article.id);
+		this.liked = MainApp.getInstance().favoriteManager.contains(this.article.id);
 		
 		// != compares references, so the thread starts unless the tag's string is the same
 		// instance as the "1" literal.

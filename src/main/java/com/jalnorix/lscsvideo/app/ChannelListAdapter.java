@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.liux.app.core.ChannelSource;
-import com.liux.app.core.ImageLoader;
+import com.liux.app.loader.ImageLoader;
 
 /**
  * List adapter over a ChannelSource. A null source gives an empty list.
@@ -41,7 +41,7 @@ public class ChannelListAdapter extends BaseAdapter {
     }
 
     public Object getItem(int position) {
-        return (this.dataSource == null) ? null : this.dataSource.get(position);
+        return (this.dataSource == null) ? null : this.dataSource.getFavorite(position);
     }
 
     public long getItemId(int position) {
@@ -50,14 +50,14 @@ public class ChannelListAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        ChannelHolder channelHolder;
+        FavoriteHolder channelHolder;
         // Rows are recycled. A new view gets a ChannelHolder in its tag, a reused view keeps its
         // holder, and bind refills it.
         if (convertView == null) {
             convertView = inflater.inflate(2130903115, null);
-            convertView.setTag(channelHolder = new ChannelHolder(this, this.context, convertView));
+            convertView.setTag(channelHolder = new FavoriteHolder(this, this.context, convertView));
         } else
-            channelHolder = (ChannelHolder) convertView.getTag();
+            channelHolder = (FavoriteHolder) convertView.getTag();
 
         channelHolder.bind(position);
 

@@ -3,7 +3,7 @@ package com.jalnorix.lscsvideo.app;
 import android.view.View;
 import android.widget.TextView;
 
-import com.liux.app.core.ArticleLoader;
+import com.liux.app.loader.ArticleLoader;
 import com.liux.app.json.ChannelInfo;
 
 class ChannelTabClickListener implements View.OnClickListener {

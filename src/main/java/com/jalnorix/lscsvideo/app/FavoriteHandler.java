@@ -3,7 +3,7 @@ package com.jalnorix.lscsvideo.app;
 import android.os.Handler;
 import android.os.Message;
 
-import com.liux.app.util.AppUtils;
+import com.liux.app.util.UiUtils;
 
 class FavoriteHandler extends Handler {
 
@@ -21,8 +21,8 @@ class FavoriteHandler extends Handler {
         owner.currentView.setSelected(owner.isFavorite);
         owner.currentView.setTag(owner.currentArticle);
         if (owner.toastShowing)
-            AppUtils.refreshFavorites(owner.context);
-        AppUtils.showToast(owner.context, msg.obj.toString());
+            UiUtils.refreshFavorites(owner.context);
+        UiUtils.showToast(owner.context, msg.obj.toString());
     }
 
 }

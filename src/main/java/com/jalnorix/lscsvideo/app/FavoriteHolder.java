@@ -77,7 +77,7 @@ public class FavoriteHolder {
 		// Only entries with a video URL are added to history; opening a plain article records
 		// nothing.
 		if (!StringUtils.isEmpty(favorite.videourl)) {
-			MainApp.getInstance().history.add(article);
+			MainApp.getInstance().videoHistory.add(article);
 		}
 		
 		if (StringUtils.isEmpty(favorite.videourl)) {

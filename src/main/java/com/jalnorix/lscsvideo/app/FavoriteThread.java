@@ -36,13 +36,13 @@ class FavoriteThread extends Thread {
         owner.favoriteInfo.channelId = 10101;
         Message msg = new Message();
         if (!owner.isFavorite) {
-            boolean success = MainApp.getInstance().favorites.add(owner.favoriteInfo);
+            boolean success = MainApp.getInstance().favoriteManager.add(owner.favoriteInfo);
             // The codes are 1 added, 2 add failed, 3 removed and 4 remove failed. obj carries the
             // toast text.
             msg.what = success ? 1 : 2;
             msg.obj = success ? "已添加收藏！" : "添加收藏失败！";
         } else {
-            boolean success = MainApp.getInstance().favorites.remove(owner.favoriteInfo);
+            boolean success = MainApp.getInstance().favoriteManager.remove(owner.favoriteInfo);
             msg.what = success ? 3 : 4;
             msg.obj = success ? "已取消收藏！" : "取消收藏失败！";
         }

@@ -2,7 +2,7 @@ package com.jalnorix.lscsvideo.app;
 
 import android.os.AsyncTask;
 
-import com.liux.app.util.ToastUtil;
+import com.liux.app.util.UiUtils;
 
 class FetchResultTask extends AsyncTask<Void, Void, Boolean> {
 	final TabContentView owner;
@@ -19,16 +19,16 @@ class FetchResultTask extends AsyncTask<Void, Void, Boolean> {
 	@Override
 	protected void onPostExecute(Boolean ok) {
 		// The refresh state ends whatever the result.
-		owner.favoriteList.finishRefresh();
+		owner.favoriteList.onRefreshComplete();
 		// Failure shows connERR. Success with added items updates the list and shows the count.
 		// Success with no new items only shows refreshNoPlus.
 		if (!ok) {
-			ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.connERR));
+			UiUtils.showToast(owner.context, owner.context.getResources().getString(R.string.connERR));
 		} else if (owner.favoriteManager.addedCount > 0) {
 			owner.favoriteAdapter.notifyDataSetChanged(); 
-			ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.refreshPlusNum, owner.favoriteManager.addedCount));
+			UiUtils.showToast(owner.context, owner.context.getResources().getString(R.string.refreshPlusNum, owner.favoriteManager.addedCount));
 		} else {
-			ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.refreshNoPlus));
+			UiUtils.showToast(owner.context, owner.context.getResources().getString(R.string.refreshNoPlus));
 		}
 	}
 }

@@ -176,6 +176,7 @@ public class HomeBannerController {
 		MainApp.getInstance().searchUrl = cfg.info.search_url;
 		MainApp.getInstance().familyTitle = cfg.info.family_title;
 		MainApp.getInstance().family = cfg.info.family;
+		MainApp.getInstance().notice = cfg.info.notice;
 		return isConnected;
 	}
 

@@ -21,22 +21,22 @@ class HomeTabClickListener implements OnClickListener {
 	public void onClick(View v) {
 		int id = v.getId();
 		switch (id) {
-			case R.id.tabIcon1:
+			case R.id.tab_1:
 				home.pager.setToScreen(0);
 			break;
-			case R.id.tabIcon2:
+			case R.id.tab_2:
 				home.pager.setToScreen(1);
 			break;
 			// Goes back to screen 0 first, because a channel chosen in the dialog replaces the
 			// home list.
-			case R.id.tabIcon3: // channel dialog
+			case R.id.tab_3: // channel dialog
 				home.pager.setToScreen(0);
 				new ChannelDialog(home.self).show();
 			break;
-			case R.id.tabIcon4:
+			case R.id.tab_4:
 				home.pager.setToScreen(2);
 			break;
-			case R.id.tabIcon5:
+			case R.id.tab_5:
 				UiUtils.showMenu(home.self);
 			break;
 		}

@@ -16,7 +16,7 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
 		// Position includes header rows, so they are subtracted. For example, one header and
 		// position 3 give adapter index 2.
 		int offset = position - this.owner.favoriteList.getHeaderViewsCount();
-		this.owner.favoriteAdapter.selectItem(offset);
+		this.owner.favoriteAdapter.setSelectedPosition(offset);
 		((FavoriteHolder) holder.getTag()).openItem();
 	}
 	

@@ -2,7 +2,7 @@ package com.jalnorix.lscsvideo.app;
 
 import android.os.AsyncTask;
 
-import com.liux.app.util.AppUtils;
+import com.liux.app.util.UiUtils;
 
 /**
  * Refreshes in the background and returns 0 when a refresh is not allowed, 1 when it succeeds and
@@ -28,7 +28,7 @@ class ListStatusTask extends AsyncTask<Void, Void, Integer> {
         owner.listView.onRefreshComplete();
         switch (status) {
             case -1:
-                AppUtils.showToast(owner.context, owner.context.getString(R.string.refresh_fail));
+                UiUtils.showToast(owner.context, owner.context.getString(R.string.refresh_fail));
                 break;
             case 0:
                 owner.listView.onRefreshSkipped();

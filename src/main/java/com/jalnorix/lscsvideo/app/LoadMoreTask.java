@@ -2,7 +2,7 @@ package com.jalnorix.lscsvideo.app;
 
 import android.os.AsyncTask;
 
-import com.liux.app.util.ToastUtil;
+import com.liux.app.util.UiUtils;
 
 class LoadMoreTask extends AsyncTask<Void, Void, Boolean> {
 	final CategoryPageView owner;
@@ -19,9 +19,9 @@ class LoadMoreTask extends AsyncTask<Void, Void, Boolean> {
 	protected void onPostExecute(Boolean canLoad) {
 		// Load-more ends before the result is checked, so the list leaves its loading state even
 		// on failure. The adapter changes only when a next page arrived.
-		owner.searchListView.finishLoadMore();
+		owner.searchListView.onLoadMoreComplete();
 		if (!canLoad) {
-			ToastUtil.show(owner.context, owner.context.getString(R.string.loadMoreERR));
+			UiUtils.showToast(owner.context, owner.context.getString(R.string.loadMoreERR));
 		} else {
 			owner.searchAdapter.notifyDataSetChanged();
 		}

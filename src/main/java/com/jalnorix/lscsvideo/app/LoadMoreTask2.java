@@ -2,7 +2,7 @@ package com.jalnorix.lscsvideo.app;
 
 import android.os.AsyncTask;
 
-import com.liux.app.util.AppUtils;
+import com.liux.app.util.UiUtils;
 
 /**
  * Appends the next page of the current category list in the background.
@@ -26,13 +26,13 @@ class LoadMoreTask2 extends AsyncTask<Void, Void, Boolean> {
         // A successful load that adds zero items shows the "nothing more" toast and does not
         // redraw the list.
         if (!success)
-            AppUtils.showToast(owner.context, owner.context.getString(R.string.load_fail));
+            UiUtils.showToast(owner.context, owner.context.getString(R.string.load_fail));
         else if (owner.loader.newItemCount > 0) {
             owner.listAdapter.notifyDataSetChanged();
-            AppUtils.showToast(owner.context, owner.context.getString(R.string.load_more_number,
+            UiUtils.showToast(owner.context, owner.context.getString(R.string.load_more_number,
                     Integer.valueOf(owner.loader.newItemCount)));
         } else
-            AppUtils.showToast(owner.context, owner.context.getString(R.string.load_more_not));
+            UiUtils.showToast(owner.context, owner.context.getString(R.string.load_more_not));
     }
 
 }

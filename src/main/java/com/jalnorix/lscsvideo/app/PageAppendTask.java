@@ -2,7 +2,7 @@ package com.jalnorix.lscsvideo.app;
 
 import android.os.AsyncTask;
 
-import com.liux.app.util.AppUtils;
+import com.liux.app.util.UiUtils;
 
 class PageAppendTask extends AsyncTask<Void, Void, Boolean> {
 
@@ -23,13 +23,13 @@ class PageAppendTask extends AsyncTask<Void, Void, Boolean> {
         // items shows the "nothing more" toast.
         activity.listView.onLoadMoreComplete();
         if (!success)
-            AppUtils.showToast(activity.activity, activity.activity.getString(R.string.load_fail));
+            UiUtils.showToast(activity.activity, activity.activity.getString(R.string.load_fail));
         else if (activity.loader.newItemCount > 0) {
             activity.adapter.notifyDataSetChanged();
-            AppUtils.showToast(activity.activity,
+            UiUtils.showToast(activity.activity,
                     activity.activity.getString(R.string.load_more_number, activity.loader.newItemCount));
         } else
-            AppUtils.showToast(activity.activity, activity.activity.getString(R.string.load_more_not));
+            UiUtils.showToast(activity.activity, activity.activity.getString(R.string.load_more_not));
     }
 
 }

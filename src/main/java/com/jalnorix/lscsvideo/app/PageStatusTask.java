@@ -2,7 +2,7 @@ package com.jalnorix.lscsvideo.app;
 
 import android.os.AsyncTask;
 
-import com.liux.app.util.AppUtils;
+import com.liux.app.util.UiUtils;
 
 class PageStatusTask extends AsyncTask<Void, Void, Integer> {
 
@@ -25,7 +25,7 @@ class PageStatusTask extends AsyncTask<Void, Void, Integer> {
         switch (status) {
         case -1:
             // Toasts use activity.activity as their context.
-            AppUtils.showToast(activity.activity, activity.activity.getString(R.string.refresh_fail));
+            UiUtils.showToast(activity.activity, activity.activity.getString(R.string.refresh_fail));
             break;
         case 0:
             activity.listView.onRefreshSkipped();

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.liux.app.BaseActivity;
 import com.liux.app.MainApp;
-import com.liux.app.data.ArticleLoader;
+import com.liux.app.loader.ArticleLoader;
 import com.liux.app.json.BannerInfo;
 import com.liux.app.json.ChannelInfo;
-import com.liux.app.util.StringUtil;
+import com.liux.app.util.StringUtils;
 import com.liux.app.widget.BannerAdapter;
 import com.liux.app.widget.MyListView;
 import com.liux.app.widget.OnRefreshListener;
@@ -107,7 +107,7 @@ public class PageZiliaoActivity extends BaseActivity implements OnRefreshListene
         this.backButton.setOnClickListener(new CloseClickListener(this));
         // Must not be null, because initBanner calls size() on it. An empty list gives a buffer
         // and selection of 0.
-        this.banners = MainApp.getInstance().bannerStore.getBanners();
+        this.banners = MainApp.getInstance().bannerLoader.getBanners();
         initBanner();
 
         // If Channel_ID is missing, the id is 0. If the title is missing or empty, the layout's
@@ -117,7 +117,7 @@ public class PageZiliaoActivity extends BaseActivity implements OnRefreshListene
         String ctitle = getIntent().getStringExtra("Channel_title");
         this.isChannelR = getIntent().getBooleanExtra("channel_isR", false);
         this.titleView = ((TextView) findViewById(R.id.titleView));
-        if (!StringUtil.isEmpty(ctitle))
+        if (!StringUtils.isEmpty(ctitle))
             this.titleView.setText(ctitle);
         ChannelInfo channel = new ChannelInfo();
         channel.id = cid;

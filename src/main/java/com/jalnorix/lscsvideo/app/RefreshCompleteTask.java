@@ -19,7 +19,7 @@ class RefreshCompleteTask extends AsyncTask<Void, Void, Integer> {
 
 	@Override
 	protected void onPostExecute(Integer result) {
-		owner.favoriteList.finishLoadMore();
+		owner.favoriteList.onLoadMoreComplete();
 		owner.favoriteList.hideFooter();
 	}
 }

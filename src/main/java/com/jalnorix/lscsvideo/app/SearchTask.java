@@ -3,7 +3,7 @@ package com.jalnorix.lscsvideo.app;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.liux.app.util.ToastUtil;
+import com.liux.app.util.UiUtils;
 
 class SearchTask extends AsyncTask<Void, Void, Boolean> {
 	final CategoryPageView owner;
@@ -35,12 +35,12 @@ class SearchTask extends AsyncTask<Void, Void, Boolean> {
 		owner.searchPanel.setVisibility(View.GONE);
 		owner.searchAdapter.notifyDataSetChanged();
 		if (!success) {
-			ToastUtil.show(owner.context, "搜索失败");
+			UiUtils.showToast(owner.context, "搜索失败");
 		} else if (owner.searchAdapter.getCount() == 0) {
-			ToastUtil.show(owner.context, "没有搜索到相关文章");
+			UiUtils.showToast(owner.context, "没有搜索到相关文章");
 		} else {
 			owner.searchListView.setVisibility(View.VISIBLE);
-			ToastUtil.show(owner.context, "搜索完成");
+			UiUtils.showToast(owner.context, "搜索完成");
 		}
 	}
 }

@@ -15,10 +15,10 @@ class TabClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.favoritesButton:
+		case R.id.btn_articles:
 			owner.selectTab(1);
 			break;
-		case R.id.resultsButton:
+		case R.id.btn_favorites:
 			owner.selectTab(2);
 			break;
 		}
