@@ -15,8 +15,8 @@ import java.util.Locale;
 
 /** Cache files: sizes, clearing, reading and writing. */
 public class FileUtils {
-	/** The image cache directory (MainApp.onCreate may set it anew for its own context). */
-	public static String cachePath = MainApp.getContext() == null ? null : MainApp.getContext().getCacheDir() + "/images";
+	/** The image cache directory; MainApp.onCreate sets it. */
+	public static String cachePath;
 
 	/** Total bytes of the files below f (0 when missing). */
 	public static long getSize(File f) {
