@@ -1,7 +1,6 @@
 package com.liux.app.json;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -33,15 +32,5 @@ public class ArticleInfo {
 				l.add(parse(o));
 		}
 		return l;
-	}
-
-	public JSONObject toJson() {
-		try {
-			return new JSONObject().put("id", id).put("title", title).put("url", url).put("img", img)
-					.put("author", author).put("posttime", posttime).put("comment", comment)
-					.put("videourl", videourl);
-		} catch (JSONException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }

@@ -1,12 +1,12 @@
 package com.liux.app.widget;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Paint;
-import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
+
+import com.liux.app.util.UiUtils;
 
 /** An underlined web address that opens in the browser when tapped. */
 public class LinkView extends TextView implements View.OnClickListener {
@@ -26,8 +26,6 @@ public class LinkView extends TextView implements View.OnClickListener {
 		String url = getText().toString();
 		if (!url.contains("://"))
 			url = "http://" + url;
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		getContext().startActivity(intent);
+		UiUtils.openLink(getContext(), "web", url);
 	}
 }
