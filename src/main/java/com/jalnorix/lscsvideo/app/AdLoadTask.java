@@ -38,6 +38,7 @@ class AdLoadTask extends AsyncTask<Void, Void, Boolean> {
 		owner.banners = owner.bannerLoader.getBanners();
 		owner.refreshAd();
 		MainApp.getInstance().bannerLoader = owner.bannerLoader;
+		owner.home.menuView.infoText.setText(MainApp.getInstance().notice);
 		// Alpha from 1 to 1 changes nothing visible. It serves only as a 5000 ms timer, after
 		// which AdDismissListener hides the banner.
 		AlphaAnimation a = new AlphaAnimation(1f, 1f);

@@ -81,10 +81,12 @@ public class FavoriteHolder {
 		}
 		
 		if (StringUtils.isEmpty(favorite.videourl)) {
-			// Only the position is passed; nothing is stored on MainApp here before the activity
-			// starts.
+			// The favorite's own url and title are passed, which ArticleActivity reads before the
+			// position.
 			Intent intent = new Intent(context, ArticleActivity.class);
 			intent.putExtra("position", position);
+			intent.putExtra("url", favorite.url);
+			intent.putExtra("title", favorite.title);
 			context.startActivity(intent);
 		} else {
 			UiUtils.playVideo(context, favorite.videourl);

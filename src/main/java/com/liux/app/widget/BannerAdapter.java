@@ -53,7 +53,6 @@ public class BannerAdapter extends BaseAdapter {
 			image = (ImageView) convertView;
 		} else {
 			image = new ImageView(context);
-			image.setId(View.generateViewId());
 			image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			image.setBackgroundColor(Color.LTGRAY);
 		}

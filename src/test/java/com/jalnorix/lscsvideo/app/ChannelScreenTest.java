@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.liux.app.ArticleActivity;
@@ -43,16 +45,17 @@ public class ChannelScreenTest extends AppTestBase {
 		}
 	}
 
-	/** Job 15: title, banner strip, server list, paging toast, an article opens ArticleActivity2, Back closes. */
+	/** Job 15: title, banner strip with its image, server list, paging toast, an article opens ArticleActivity2, Back closes. */
 	@Test
 	public void channelScreen() {
+		BaseConfig.getInstance().putString("image_load", "always");
 		HomeActivity home = startHome();
 		waitFor(() -> !MainApp.getInstance().bannerLoader.getBanners().isEmpty());
 		tap(home.videoView.getRootView().findViewById(R.id.first_thumb));
 		PageZiliaoActivity page = next(home, PageZiliaoActivity.class);
 		assertEquals("新闻资讯", page.titleView.getText().toString());
 		waitFor(() -> page.adapter.getCount() == 3);
-		assertTrue(page.bannerFlow.getChildCount() > 0);
+		waitFor(() -> ((ImageView) page.bannerFlow.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
 		assertEquals(2, page.bannerIndicator.getChildCount());
 		List<String> banners = Arrays.asList("新版本专题", "赛事直播入口");
 		String first = page.bannerTitle.getText().toString();

@@ -22,13 +22,14 @@ import java.io.File;
 /** The right-hand menu's jobs. */
 public class RightMenuTest extends AppTestBase {
 
-	/** Job 17: settings labels and choices, cache size and clearing, version and notice. */
+	/** Job 17: settings labels and choices, cache size and clearing, the notice on the first home, version. */
 	@Test
 	public void settings() {
 		HomeActivity first = startHome();
 		RightMenu m = first.menuView;
 		assertEquals("中", m.fontSizeValue.getText().toString());
 		assertEquals("仅WiFi加载", m.imageLoadValue.getText().toString());
+		assertEquals("欢迎使用炉石视频，精彩视频每日更新。", m.infoText.getText().toString());
 		choose(m.fontSizeItem, 2);
 		choose(m.imageLoadItem, 2);
 		assertEquals("large", BaseConfig.getInstance().getString("font_size", ""));
@@ -43,7 +44,6 @@ public class RightMenuTest extends AppTestBase {
 		assertEquals("大", m2.fontSizeValue.getText().toString());
 		assertEquals("不加载图片", m2.imageLoadValue.getText().toString());
 		assertEquals("V1.0", m2.versionText.getText().toString());
-		assertEquals("欢迎使用炉石视频，精彩视频每日更新。", m2.infoText.getText().toString());
 		waitFor(() -> m2.cacheSizeText.getText().toString().matches("[1-9][\\d.]*[KM]?B") && home.exitHandler.ad != null && first.exitHandler.ad != null);
 		tap(m2.clearCacheItem);
 		waitFor(() -> "0KB".equals(m2.cacheSizeText.getText().toString()));

@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.liux.app.ArticleActivity;
 import com.liux.app.MainApp;
 import com.liux.app.json.FavoriteInfo;
 
@@ -26,7 +28,7 @@ public class TabContentTest extends AppTestBase {
 		assertEquals(url, in.getDataString());
 	}
 
-	/** Job 12: favorites of the listed channels, footer reload with the count, a favorite plays. */
+	/** Job 12: favorites of the listed channels, footer reload with the count, a favorite plays, an article favorite opens. */
 	@Test
 	public void favoritesTab() {
 		HomeActivity home = startHome();
@@ -50,6 +52,14 @@ public class TabContentTest extends AppTestBase {
 		clickItem(tabs.favoriteList, 0);
 		assertPlays(home, "http://www.videoportal.example/video/v002.mp4");
 		assertEquals("v002", MainApp.getInstance().videoHistory.getAll().get(0).id);
+		tap(row(home.homeView.listView, 2).findViewById(R.id.channel_favorite));
+		waitFor(() -> MainApp.getInstance().favoriteManager.contains("v003"));
+		tapFooter(tabs.favoriteList);
+		waitFor(() -> tabs.favoriteAdapter.getCount() == 3);
+		clickItem(tabs.favoriteList, 0);
+		ArticleActivity article = next(home, ArticleActivity.class);
+		assertEquals("炉石新版本前瞻", ((TextView) article.findViewById(R.id.article_title)).getText().toString());
+		assertEquals("http://www.videoportal.example/article/v003.html", shadowOf((WebView) article.findViewById(R.id.article_web)).getLastLoadedUrl());
 	}
 
 	/** Job 13: empty history shows the empty view; a played video is listed and plays again. */
