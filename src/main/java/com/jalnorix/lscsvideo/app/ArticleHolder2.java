@@ -72,9 +72,8 @@ public class ArticleHolder2 {
 			imageView.setImageResource(R.drawable.default_thumbnail);
 		}
 		// 检查是否已收藏
-		owner.favorited = MainApp.getInstance().favoriteManager
-				.contains(info.id);
-		favoriteView.setSelected(owner.favorited);
+		favoriteView.setSelected(MainApp.getInstance().favoriteManager
+				.contains(info.id));
 		// The click listener reads the article back from this tag.
 		favoriteView.setTag(info);
 		favoriteView.setOnClickListener(new HolderClickListener(this));

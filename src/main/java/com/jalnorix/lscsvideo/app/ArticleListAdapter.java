@@ -46,7 +46,7 @@ public class ArticleListAdapter extends BaseAdapter {
         // toastShowing keeps that same starting state, so FavoriteHandler refreshes favorites only
         // after a removal.
         toastShowing = MainApp.getInstance().favoriteManager.contains(currentArticle.id);
-        if ((currentView.getTag() == null) || (currentView.getTag().toString() != "1")) {
+        if ((currentView.getTag() == null) || !"1".equals(currentView.getTag().toString())) {
             Handler handler = new FavoriteHandler(this);
             Thread thread = new FavoriteThread(this, handler);
             thread.start();

@@ -75,10 +75,8 @@ public class ArticleViewHolder {
             ArticleListAdapter.imageLoader.display(this.thumbView, this.owner.placeholderBitmap);
         } else
             this.thumbView.setImageResource(R.drawable.default_video);
-        // Overwrites the adapter-wide isFavorite with this row's state. toggleFavorite reads it
-        // again before using it.
-        owner.isFavorite = MainApp.getInstance().favoriteManager.contains(this.article.id);
-        this.favoriteView.setSelected(owner.isFavorite);
+        // Leaves the adapter-wide isFavorite alone: a favorite thread may still be reading it.
+        this.favoriteView.setSelected(MainApp.getInstance().favoriteManager.contains(this.article.id));
         // FavoriteClickListener casts this tag back to ArticleInfo.
         this.favoriteView.setTag(this.article);
         this.favoriteView.setOnClickListener(new FavoriteClickListener(this));

@@ -300,7 +300,7 @@ public class CategoryPageView implements OnRefreshListener {
 				new LoadMoreTask(this).execute();
 			}
 		} else {
-			new ListStatusTask(this).execute();
+			new LoadMoreTask2(this).execute();
 		}
 	}
 
@@ -308,7 +308,7 @@ public class CategoryPageView implements OnRefreshListener {
 	public void onRefresh() {
 		// Pull-down refresh is ignored while in search mode.
 		if (!this.isSearchMode) {
-			new LoadMoreTask2(this).execute();
+			new ListStatusTask(this).execute();
 		}
 	}
 

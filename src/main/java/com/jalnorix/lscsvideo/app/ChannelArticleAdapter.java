@@ -90,9 +90,8 @@ public class ChannelArticleAdapter extends BaseAdapter {
 		this.favorited = MainApp.getInstance().favoriteManager.contains(this.article.id);
 		this.liked = MainApp.getInstance().favoriteManager.contains(this.article.id);
 		
-		// != compares references, so the thread starts unless the tag's string is the same
-		// instance as the "1" literal.
-		if (itemView.getTag() == null || itemView.getTag().toString() != "1") {
+		// The thread starts unless the tag is "1".
+		if (itemView.getTag() == null || !"1".equals(itemView.getTag().toString())) {
 			FavoriteToggleHandler handler = new FavoriteToggleHandler(this);
 			new FavoriteThread2(this, handler).start();
 		}

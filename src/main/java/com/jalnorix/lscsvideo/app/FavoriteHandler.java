@@ -15,10 +15,12 @@ class FavoriteHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Runs on the looper of the thread that created the handler. It flips the cached state and
-        // puts the article back as the view's tag.
-        owner.isFavorite = !owner.isFavorite;
-        owner.currentView.setSelected(owner.isFavorite);
+        // Runs on the looper of the thread that created the handler. On success (codes 1 and 3) it
+        // flips the cached state; it puts the article back as the view's tag.
+        if (msg.what == 1 || msg.what == 3) {
+            owner.isFavorite = !owner.isFavorite;
+            owner.currentView.setSelected(owner.isFavorite);
+        }
         owner.currentView.setTag(owner.currentArticle);
         if (owner.toastShowing)
             UiUtils.refreshFavorites(owner.context);

@@ -6,8 +6,8 @@ import android.os.Message;
 import com.liux.app.util.UiUtils;
 
 /**
- * Flips the favorite state of the adapter's last bound row, marks its view, then shows msg.obj as
- * a toast.
+ * On success (codes 1 and 3) flips the favorite state of the adapter's last bound row and marks its
+ * view, then shows msg.obj as a toast.
  */
 class FavoriteToggleHandler extends Handler {
 	final ChannelArticleAdapter adapter;
@@ -19,8 +19,10 @@ class FavoriteToggleHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		adapter.favorited = !adapter.favorited;
-		adapter.itemView.setSelected(adapter.favorited);
+		if (msg.what == 1 || msg.what == 3) {
+			adapter.favorited = !adapter.favorited;
+			adapter.itemView.setSelected(adapter.favorited);
+		}
 
 		// After this, the view's tag holds the article, so it is no longer null.
 		adapter.itemView.setTag(adapter.article);

@@ -93,15 +93,14 @@ public class HomeBannerController {
 					} else {
 						is = activity.getAssets().open(fileName);
 					}
-					FileOutputStream fos = new FileOutputStream(outFile);
-					byte[] buffer = new byte[1024];
-					int byteCount = 0;
-					// Copies in 1 KB chunks until read returns -1 at end of stream.
-					while ((byteCount = is.read(buffer)) > 0) {
-						fos.write(buffer, 0, byteCount);
+					try (InputStream in = is; FileOutputStream fos = new FileOutputStream(outFile)) {
+						byte[] buffer = new byte[1024];
+						int byteCount = 0;
+						// Copies in 1 KB chunks until read returns -1 at end of stream.
+						while ((byteCount = in.read(buffer)) > 0) {
+							fos.write(buffer, 0, byteCount);
+						}
 					}
-					is.close();
-					fos.close();
 				} else {
 					if (assetDir.length() == 0) {
 						// dir must end with "/" because child paths are concatenated, e.g. "/x/"

@@ -81,12 +81,12 @@ public class PageZiliaoActivity extends BaseActivity implements OnRefreshListene
 
     @Override
     public void onLoadMore() {
-        new PageStatusTask(this).execute(new Void[0]);
+        new PageAppendTask(this).execute(new Void[0]);
     }
 
     @Override
     public void onRefresh() {
-        new PageAppendTask(this).execute(new Void[0]);
+        new PageStatusTask(this).execute(new Void[0]);
     }
 
     /**

@@ -153,7 +153,7 @@ public class TabContentView implements OnRefreshListener {
 	@Override
 	public void onRefresh() {
 		// Pull-to-refresh and load-more both hand off to async tasks.
-		new RefreshCompleteTask(this).execute();
+		new FetchResultTask(this).execute();
 	}
 
 	/**
@@ -161,7 +161,7 @@ public class TabContentView implements OnRefreshListener {
 	 */
 	@Override
 	public void onLoadMore() {
-		new FetchResultTask(this).execute();
+		new RefreshCompleteTask(this).execute();
 	}
 
 	/**
@@ -175,12 +175,12 @@ public class TabContentView implements OnRefreshListener {
 		}
 		// 视频历史
 		history = MainApp.getInstance().videoHistory;
-		// A fresh VideoHistory is compared by version. On a mismatch MainApp switches to the new
-		// instance, but the entries below are read from history, which was taken before the
-		// switch.
+		// A fresh VideoHistory is compared by version. On a mismatch MainApp and the entries below
+		// switch to the new instance.
 		VideoHistory newHistory = new VideoHistory();
 		if (newHistory.getVersion() != history.getVersion()) {
 			MainApp.getInstance().videoHistory = newHistory;
+			history = newHistory;
 		}
 		articles.addAll(history.getAll());
 		articleAdapter.notifyDataSetChanged();

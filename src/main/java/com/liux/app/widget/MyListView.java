@@ -144,7 +144,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 		footerText.setText(MORE);
 	}
 
-	/** Same as onRefreshComplete: the callers pair the two crosswise. */
+	/** Same as onRefreshComplete. */
 	public void onLoadMoreComplete() {
 		onRefreshComplete();
 	}

@@ -45,7 +45,7 @@ public class ChannelScreenTest extends AppTestBase {
 		}
 	}
 
-	/** Job 15: title, banner strip with its image, server list, paging toast, an article opens ArticleActivity2, Back closes. */
+	/** Job 15: title, banner strip with its image, server list, refresh and paging toasts, an article opens ArticleActivity2, Back closes. */
 	@Test
 	public void channelScreen() {
 		BaseConfig.getInstance().putString("image_load", "always");
@@ -64,6 +64,8 @@ public class ChannelScreenTest extends AppTestBase {
 		assertNotEquals(first, page.bannerTitle.getText().toString());
 		assertTrue(banners.contains(page.bannerTitle.getText().toString()));
 		pullDown(page.listView);
+		waitForToast(page.getString(R.string.refreshNoPlus));
+		tapFooter(page.listView);
 		waitForToast(page.getString(R.string.load_more_not));
 		clickItem(page.listView, 0);
 		Intent in = shadowOf(page).getNextStartedActivity();

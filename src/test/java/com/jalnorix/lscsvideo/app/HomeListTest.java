@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.liux.app.ArticleActivity;
 import com.liux.app.MainApp;
 import com.liux.app.data.FavoriteManager;
+import com.liux.app.json.FavoriteInfo;
 
 import org.junit.Test;
 
@@ -24,25 +25,25 @@ public class HomeListTest extends AppTestBase {
 				f.setLastModified(System.currentTimeMillis() - 120000);
 	}
 
-	/** Job 6: pull-down pages on, the footer refreshes or says nothing newer, failures toast. */
+	/** Job 6: the footer pages on, pull-down refreshes or says nothing newer, failures toast. */
 	@Test
 	public void paging() {
 		HomeActivity home = startHome();
 		CategoryPageView v = home.homeView;
 		assertEquals(10, v.listAdapter.getCount());
-		pullDown(v.listView);
+		tapFooter(v.listView);
 		waitForToast(home.getString(R.string.load_more_number, 2));
 		assertEquals(12, v.listAdapter.getCount());
-		tapFooter(v.listView);
+		pullDown(v.listView);
 		waitForToast(home.getString(R.string.refreshNoPlus));
 		ageCache(home);
 		server.failing = true;
-		tapFooter(v.listView);
-		waitForToast(home.getString(R.string.refresh_fail));
 		pullDown(v.listView);
+		waitForToast(home.getString(R.string.refresh_fail));
+		tapFooter(v.listView);
 		waitForToast(home.getString(R.string.load_fail));
 		server.failing = false;
-		tapFooter(v.listView);
+		pullDown(v.listView);
 		waitFor(() -> v.listAdapter.getCount() == 10);
 	}
 
@@ -63,13 +64,17 @@ public class HomeListTest extends AppTestBase {
 		assertEquals(1, MainApp.getInstance().videoHistory.getAll().size());
 	}
 
-	/** Job 8: the star adds the row to the favorites and marks itself; a second tap removes it. */
+	/** Job 8: the star adds the row to the favorites and marks itself, though a favorite row binds meanwhile; a second tap removes it. */
 	@Test
 	public void star() {
 		HomeActivity home = startHome();
 		FavoriteManager fm = MainApp.getInstance().favoriteManager;
+		FavoriteInfo other = new FavoriteInfo();
+		other.id = "v002";
+		fm.add(other);
 		View star = row(home.homeView.listView, 0).findViewById(R.id.channel_favorite);
-		tap(star);
+		star.performClick();
+		row(home.homeView.listView, 1);
 		waitForToast("已添加收藏！");
 		assertTrue(fm.contains("v001") && star.isSelected());
 		assertEquals(1, fm.getChannelId("v001"));

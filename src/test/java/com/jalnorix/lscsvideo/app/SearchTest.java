@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.liux.app.ArticleActivity;
 import com.liux.app.MainApp;
+import com.liux.app.json.FavoriteInfo;
 
 import org.junit.Test;
 
@@ -52,7 +53,7 @@ public class SearchTest extends AppTestBase {
 		assertEquals(View.GONE, v.searchListView.getVisibility());
 	}
 
-	/** Job 11: a video result plays into the history; an article result opens with url and title; its star adds it. */
+	/** Job 11: a video result plays into the history; an article result opens with url and title; its star adds it while a favorite row binds. */
 	@Test
 	public void results() {
 		HomeActivity home = startHome();
@@ -71,8 +72,12 @@ public class SearchTest extends AppTestBase {
 		assertEquals("http://www.videoportal.example/article/v026.html", i.getStringExtra("url"));
 		assertEquals("本周推荐卡组：控制术士", i.getStringExtra("title"));
 		assertEquals(1, MainApp.getInstance().videoHistory.getAll().size());
+		FavoriteInfo other = new FavoriteInfo();
+		other.id = "v001";
+		MainApp.getInstance().favoriteManager.add(other);
 		View star = row(v.searchListView, 2).findViewById(R.id.img_mark);
-		tap(star);
+		star.performClick();
+		row(v.searchListView, 0);
 		waitForToast("已添加收藏！");
 		assertTrue(MainApp.getInstance().favoriteManager.contains("v026") && star.isSelected());
 		assertEquals(10101, MainApp.getInstance().favoriteManager.getChannelId("v026"));

@@ -28,7 +28,7 @@ public class TabContentTest extends AppTestBase {
 		assertEquals(url, in.getDataString());
 	}
 
-	/** Job 12: favorites of the listed channels, footer reload with the count, a favorite plays, an article favorite opens. */
+	/** Job 12: favorites of the listed channels, pull-down reload with the count, a favorite plays, an article favorite opens. */
 	@Test
 	public void favoritesTab() {
 		HomeActivity home = startHome();
@@ -45,7 +45,7 @@ public class TabContentTest extends AppTestBase {
 		assertEquals("快攻卡组实战演示", title(row(tabs.favoriteList, 0)));
 		tap(row(home.homeView.listView, 1).findViewById(R.id.channel_favorite));
 		waitFor(() -> MainApp.getInstance().favoriteManager.contains("v002"));
-		tapFooter(tabs.favoriteList);
+		pullDown(tabs.favoriteList);
 		waitForToast(home.getString(R.string.refreshPlusNum, 1));
 		assertEquals(2, tabs.favoriteAdapter.getCount());
 		assertEquals("天梯传说之路第一期", title(row(tabs.favoriteList, 0)));
@@ -54,7 +54,7 @@ public class TabContentTest extends AppTestBase {
 		assertEquals("v002", MainApp.getInstance().videoHistory.getAll().get(0).id);
 		tap(row(home.homeView.listView, 2).findViewById(R.id.channel_favorite));
 		waitFor(() -> MainApp.getInstance().favoriteManager.contains("v003"));
-		tapFooter(tabs.favoriteList);
+		pullDown(tabs.favoriteList);
 		waitFor(() -> tabs.favoriteAdapter.getCount() == 3);
 		clickItem(tabs.favoriteList, 0);
 		ArticleActivity article = next(home, ArticleActivity.class);
