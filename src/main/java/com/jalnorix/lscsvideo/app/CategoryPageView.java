@@ -117,17 +117,17 @@ public class CategoryPageView implements OnRefreshListener {
 	
 	/**分区icon*/
 	public static final int[] iconIds = {
-		2131165230,
-		2131165231,
-		2131165232,
-		2131165233,
-		2131165234,
-		2131165233,
-		2131165230,
-		2131165235,
-		2131165231,
-		2131165232,
-		2131165236
+		R.drawable.icon_cat_0,
+		R.drawable.icon_cat_1,
+		R.drawable.icon_cat_2,
+		R.drawable.icon_cat_3,
+		R.drawable.icon_cat_4,
+		R.drawable.icon_cat_3,
+		R.drawable.icon_cat_0,
+		R.drawable.icon_cat_5,
+		R.drawable.icon_cat_1,
+		R.drawable.icon_cat_2,
+		R.drawable.icon_cat_6
 	};
 	
 	/**

@@ -54,7 +54,7 @@ public class ChannelListAdapter extends BaseAdapter {
         // Rows are recycled. A new view gets a ChannelHolder in its tag, a reused view keeps its
         // holder, and bind refills it.
         if (convertView == null) {
-            convertView = inflater.inflate(2130903115, null);
+            convertView = inflater.inflate(R.layout.list_item_article, null);
             convertView.setTag(channelHolder = new FavoriteHolder(this, this.context, convertView));
         } else
             channelHolder = (FavoriteHolder) convertView.getTag();

@@ -20,11 +20,10 @@ class ChannelTabClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Leaves search mode and swaps the search list for the channel list. 8 is View.GONE and 0
-        // is View.VISIBLE.
+        // Leaves search mode and swaps the search list for the channel list.
         owner.isSearchMode = false;
-        owner.searchListView.setVisibility(8);
-        owner.listView.setVisibility(0);
+        owner.searchListView.setVisibility(View.GONE);
+        owner.listView.setVisibility(View.VISIBLE);
         ChannelInfo channel = new ChannelInfo();
         // The tab tag becomes the last digit: channelId 2 with tag "3" gives 23. A tag that is not
         // an integer throws NumberFormatException.

@@ -14,8 +14,8 @@ class HidePanelClickListener implements View.OnClickListener {
      * Hides the category panel and shows the home panel.
      */
     public void onClick(View v) {
-        owner.categoryPanel.setVisibility(8);
-        owner.homePanel.setVisibility(0);
+        owner.categoryPanel.setVisibility(View.GONE);
+        owner.homePanel.setVisibility(View.VISIBLE);
     }
 
 }

@@ -13,7 +13,7 @@ class HideSearchClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        owner.searchPanel.setVisibility(8);
+        owner.searchPanel.setVisibility(View.GONE);
         // Also closes the soft keyboard, so it does not stay up after the panel is gone.
         InputMethodManager imm = (InputMethodManager) owner.context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);

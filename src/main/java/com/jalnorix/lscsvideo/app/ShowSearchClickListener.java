@@ -11,7 +11,7 @@ class ShowSearchClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        owner.searchPanel.setVisibility(0);
+        owner.searchPanel.setVisibility(View.VISIBLE);
     }
 
 }
