@@ -108,9 +108,9 @@ public class HomeActivity extends BaseActivity{
 		// handling.
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			if(slidingMenu != null && slidingMenu.c())
+			if(slidingMenu != null && slidingMenu.isMenuShowing())
 			{
-				slidingMenu.b();
+				slidingMenu.showContent();
 				return true;
 			}
 			if(!exitHandler.bannerView.isShown())

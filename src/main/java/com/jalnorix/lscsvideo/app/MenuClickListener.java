@@ -12,7 +12,7 @@ class MenuClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Ignores clicks that arrive before the sliding menu is created.
 		if (owner.homeActivity.slidingMenu != null) {
-			owner.homeActivity.slidingMenu.c(true);
+			owner.homeActivity.slidingMenu.toggle(true);
 		}
 	}
 }

@@ -82,7 +82,7 @@ public class UiUtils {
 	/** Opens the sliding menu that wraps the activity's content. */
 	public static void showMenu(Activity activity) {
 		View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		if (root instanceof SlidingMenu && !((SlidingMenu) root).c())
-			((SlidingMenu) root).c(true);
+		if (root instanceof SlidingMenu && !((SlidingMenu) root).isMenuShowing())
+			((SlidingMenu) root).toggle(true);
 	}
 }

@@ -60,9 +60,9 @@ public class HomeScreenTest extends AppTestBase {
 	public void back() {
 		HomeActivity home = startHome();
 		ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-		home.slidingMenu.c(true);
+		home.slidingMenu.toggle(true);
 		back(home);
-		assertFalse(home.slidingMenu.c());
+		assertFalse(home.slidingMenu.isMenuShowing());
 		assertFalse(home.exitHandler.bannerView.isShown());
 		back(home);
 		assertTrue(home.exitHandler.bannerView.isShown());
@@ -88,7 +88,7 @@ public class HomeScreenTest extends AppTestBase {
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertTrue(d instanceof ChannelDialog && d.isShowing());
 		tap(home.tabIcon5);
-		assertTrue(home.slidingMenu.c());
+		assertTrue(home.slidingMenu.isMenuShowing());
 	}
 
 	/** Job 5: picking a hero reloads the home list with its items. */
@@ -108,9 +108,9 @@ public class HomeScreenTest extends AppTestBase {
 	public void menuButton() {
 		HomeActivity home = startHome();
 		tap(home.homeView.menuButton);
-		assertTrue(home.slidingMenu.c());
+		assertTrue(home.slidingMenu.isMenuShowing());
 		tap(home.homeView.menuButton);
-		assertFalse(home.slidingMenu.c());
+		assertFalse(home.slidingMenu.isMenuShowing());
 	}
 
 	private static String titles(HomeActivity home) {

@@ -85,18 +85,18 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	/** Whether the menu is showing. */
-	public boolean c() {
+	public boolean isMenuShowing() {
 		return menu != null && menu.getVisibility() == VISIBLE;
 	}
 
 	/** Back to the content. */
-	public void b() {
+	public void showContent() {
 		show(false);
 	}
 
 	/** Toggles the menu. */
-	public void c(boolean animate) {
-		show(!c());
+	public void toggle(boolean animate) {
+		show(!isMenuShowing());
 	}
 
 	private void show(boolean open) {
@@ -114,13 +114,13 @@ public class SlidingMenu extends FrameLayout {
 		if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
 			downX = ev.getX();
 			downY = ev.getY();
-			if (c() && downX < getWidth() - menu.getWidth()) {
-				b();
+			if (isMenuShowing() && downX < getWidth() - menu.getWidth()) {
+				showContent();
 				return true;
 			}
 		} else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && slidingEnabled) {
 			float dx = ev.getX() - downX;
-			if (Math.abs(dx) > slop && Math.abs(dx) > 2 * Math.abs(ev.getY() - downY) && (dx < 0) != c()) {
+			if (Math.abs(dx) > slop && Math.abs(dx) > 2 * Math.abs(ev.getY() - downY) && (dx < 0) != isMenuShowing()) {
 				show(dx < 0);
 				return true;
 			}
