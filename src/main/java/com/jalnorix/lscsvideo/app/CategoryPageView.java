@@ -300,7 +300,7 @@ public class CategoryPageView implements OnRefreshListener {
 				new LoadMoreTask(this).execute();
 			}
 		} else {
-			new LoadMoreTask2(this).execute();
+			new ListLoadMoreTask(this).execute();
 		}
 	}
 

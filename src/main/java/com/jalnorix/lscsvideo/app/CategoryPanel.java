@@ -20,7 +20,7 @@ public class CategoryPanel {
     RelativeLayout fifthLayout;
     RelativeLayout sixthLayout;
     
-    private View.OnClickListener clickListener = new CategoryClickListener2(this);
+    private View.OnClickListener clickListener = new CategoryPanelClickListener(this);
 
     public CategoryPanel(Context context) {
         this.context = context;

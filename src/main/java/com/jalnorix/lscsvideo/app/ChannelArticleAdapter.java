@@ -14,7 +14,7 @@ import com.liux.app.loader.ArticleLoader;
 import com.liux.app.loader.ImageLoader;
 
 /**
- * Lists an ArticleLoader with article_item rows bound by ArticleHolder2. It also keeps state for
+ * Lists an ArticleLoader with article_item rows bound by ChannelArticleHolder. It also keeps state for
  * the row it last bound.
  */
 public class ChannelArticleAdapter extends BaseAdapter {
@@ -62,17 +62,17 @@ public class ChannelArticleAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ArticleHolder2 holder;
+		ChannelArticleHolder holder;
 		View itemView;
 
 		if (convertView == null) {
 			itemView = inflater.inflate(R.layout.article_item, null);
-			holder = new ArticleHolder2(this, context, itemView);
+			holder = new ChannelArticleHolder(this, context, itemView);
 			itemView.setTag(holder);
 		}
 		else {
 			itemView = convertView;
-			holder = (ArticleHolder2) itemView.getTag();
+			holder = (ChannelArticleHolder) itemView.getTag();
 		}
 
 		holder.bind(position);
@@ -93,7 +93,7 @@ public class ChannelArticleAdapter extends BaseAdapter {
 		// The thread starts unless the tag is "1".
 		if (itemView.getTag() == null || !"1".equals(itemView.getTag().toString())) {
 			FavoriteToggleHandler handler = new FavoriteToggleHandler(this);
-			new FavoriteThread2(this, handler).start();
+			new ChannelFavoriteThread(this, handler).start();
 		}
 	}
 }

@@ -12,8 +12,8 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> adapter, View v, int position, long id) {
-        // Each row's tag must be an ArticleHolder2, or this cast throws.
-        ArticleHolder2 holder = (ArticleHolder2) v.getTag();
+        // Each row's tag must be a ChannelArticleHolder, or this cast throws.
+        ChannelArticleHolder holder = (ChannelArticleHolder) v.getTag();
         holder.openArticle();
     }
 

@@ -11,15 +11,15 @@ class HolderClickListener implements View.OnClickListener {
 	/**
 	 * 所属的 ViewHolder
 	 */
-	final ArticleHolder2 holder;
+	final ChannelArticleHolder holder;
 
-	HolderClickListener(ArticleHolder2 holder) {
+	HolderClickListener(ChannelArticleHolder holder) {
 		this.holder = holder;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Relies on the ArticleInfo tag set in ArticleHolder2.bind. A tag of another type throws
+		// Relies on the ArticleInfo tag set in ChannelArticleHolder.bind. A tag of another type throws
 		// ClassCastException.
 		holder.owner.bind((ArticleInfo) v.getTag(), v);
 	}

@@ -121,7 +121,7 @@ public class RightMenu {
 		// These rows get their listeners here; the four listeners below are field initializers.
 		clearCacheItem.setOnClickListener(new ClearCacheClickListener(this));
 		feedbackItem.setOnClickListener(new FeedbackClickListener(this));
-		placeholderItem.setOnClickListener(new NoOpClickListener2(this));
+		placeholderItem.setOnClickListener(new PlaceholderClickListener(this));
 	}
 
 	/**

@@ -6,11 +6,11 @@ import android.view.View.OnClickListener;
 /**
  * Tapping the placeholder row does nothing, but setting a listener still makes the row clickable.
  */
-class NoOpClickListener2 implements OnClickListener {
+class PlaceholderClickListener implements OnClickListener {
 
 	final RightMenu menu;
 	
-	NoOpClickListener2(RightMenu menu) {
+	PlaceholderClickListener(RightMenu menu) {
 		super();
 		this.menu = menu;
 	}

@@ -7,11 +7,11 @@ import com.liux.app.util.UiUtils;
 /**
  * Appends the next page of the current category list in the background.
  */
-class LoadMoreTask2 extends AsyncTask<Void, Void, Boolean> {
+class ListLoadMoreTask extends AsyncTask<Void, Void, Boolean> {
 
     final CategoryPageView owner;
 
-    LoadMoreTask2(CategoryPageView owner) {
+    ListLoadMoreTask(CategoryPageView owner) {
         this.owner = owner;
     }
 

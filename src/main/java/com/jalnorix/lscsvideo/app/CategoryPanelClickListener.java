@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Maps each thumbnail id to a fixed channel id from 11 to 16, a type string and a title resource.
  */
-class CategoryClickListener2 implements View.OnClickListener {
+class CategoryPanelClickListener implements View.OnClickListener {
 
     final CategoryPanel owner;
 
-    CategoryClickListener2(CategoryPanel owner) {
+    CategoryPanelClickListener(CategoryPanel owner) {
         this.owner = owner;
     }
 

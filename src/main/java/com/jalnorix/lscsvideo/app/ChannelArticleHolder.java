@@ -17,7 +17,7 @@ import com.liux.app.util.StringUtils;
 /**
  * Holds the views of one list item and binds the article at a position of owner.source.
  */
-public class ArticleHolder2 {
+public class ChannelArticleHolder {
 	/** Item 布局 */
 	private View itemView;
 	/** 标题 */
@@ -35,7 +35,7 @@ public class ArticleHolder2 {
 
 	final ChannelArticleAdapter owner;
 
-	public ArticleHolder2(ChannelArticleAdapter channelArticleAdapter,
+	public ChannelArticleHolder(ChannelArticleAdapter channelArticleAdapter,
 			Context context, View item) {
 		owner = channelArticleAdapter;
 		this.context = context;

@@ -9,7 +9,7 @@ import com.liux.app.json.FavoriteInfo;
 /**
  * 收藏或取消收藏的线程
  */
-class FavoriteThread2 extends Thread {
+class ChannelFavoriteThread extends Thread {
 	/**
 	 * The adapter whose article, liked, favorited, source and itemView fields drive this thread.
 	 * Its favorite field is overwritten on each run.
@@ -17,7 +17,7 @@ class FavoriteThread2 extends Thread {
 	final ChannelArticleAdapter page;
 	private final Handler handler;
 
-	FavoriteThread2(ChannelArticleAdapter channelArticleAdapter,
+	ChannelFavoriteThread(ChannelArticleAdapter channelArticleAdapter,
 			Handler handler) {
 		this.page = channelArticleAdapter;
 		this.handler = handler;
