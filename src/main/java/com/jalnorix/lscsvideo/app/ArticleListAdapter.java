@@ -29,7 +29,7 @@ public class ArticleListAdapter extends BaseAdapter {
     FavoriteInfo favoriteInfo;
     ArticleInfo currentArticle;
     View currentView;
-    boolean toastShowing = false;
+    boolean wasFavorite = false;
 
     public ArticleListAdapter(Context context, ArticleSource dataSource) {
         this.context = context;
@@ -43,9 +43,9 @@ public class ArticleListAdapter extends BaseAdapter {
         // isFavorite holds the state before the toggle. FavoriteThread adds the article when it is
         // false and removes it when it is true.
         isFavorite = MainApp.getInstance().favoriteManager.contains(currentArticle.id);
-        // toastShowing keeps that same starting state, so FavoriteHandler refreshes favorites only
+        // wasFavorite keeps that same starting state, so FavoriteHandler refreshes favorites only
         // after a removal.
-        toastShowing = MainApp.getInstance().favoriteManager.contains(currentArticle.id);
+        wasFavorite = MainApp.getInstance().favoriteManager.contains(currentArticle.id);
         if ((currentView.getTag() == null) || !"1".equals(currentView.getTag().toString())) {
             Handler handler = new FavoriteHandler(this);
             Thread thread = new FavoriteThread(this, handler);

@@ -207,7 +207,7 @@ public class CategoryPageView implements OnRefreshListener {
 	    gridAdapter = new IconTextAdapter(context, iconIds, quickNames);
 	    gridView = (GridView) rootView.findViewById(R.id.gridView);
 	    gridView.setAdapter(gridAdapter);
-	    gridView.setOnItemClickListener(new HistoryItemClickListener(this));
+	    gridView.setOnItemClickListener(new QuickPickItemClickListener(this));
 	    
 	    /**搜索的文章列表*/
 	    String url = "http://www.videoportal.example/api/gg/search/?g=炉石传说&list=video&q=";
@@ -315,7 +315,7 @@ public class CategoryPageView implements OnRefreshListener {
 	/**
 	 * Calls loader.refresh() only when the loader is stale, otherwise returns false.
 	 */
-	public boolean canLoadMore() {
+	public boolean refreshIfStale() {
 		return loader.isStale() ? loader.refresh() : false;
 	}
 

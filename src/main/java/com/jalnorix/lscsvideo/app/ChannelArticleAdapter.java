@@ -14,15 +14,15 @@ import com.liux.app.loader.ArticleLoader;
 import com.liux.app.loader.ImageLoader;
 
 /**
- * Lists an ArticleLoader with article_item rows bound by ChannelArticleHolder. It also keeps state for
- * the row it last bound.
+ * Lists an ArticleLoader with article_item rows bound by ChannelArticleHolder. It also keeps state
+ * for the row whose star was last tapped.
  */
 public class ChannelArticleAdapter extends BaseAdapter {
 
 	Context context = null;
 	static ImageLoader imageLoader;
 	/**
-	 * The fields below hold only the most recently bound row; FavoriteToggleHandler reads them.
+	 * The fields below hold only the most recently tapped row; FavoriteToggleHandler reads them.
 	 */
 	private int selectedPosition = -1;
 
@@ -34,7 +34,7 @@ public class ChannelArticleAdapter extends BaseAdapter {
 	Bitmap defaultBitmap;
 	
 	boolean favorited = false;
-	boolean liked = false;
+	boolean wasFavorite = false;
 	
 	private LayoutInflater inflater;
 	
@@ -82,13 +82,13 @@ public class ChannelArticleAdapter extends BaseAdapter {
 	/**
 	 * Each call overwrites the adapter-wide article, view and flags.
 	 */
-	final void bind(ArticleInfo article, View itemView) {
+	final void toggleFavorite(ArticleInfo article, View itemView) {
 		this.article = article;
 		this.itemView = itemView;
 		
 		// Both flags come from the same favorites check on the article id.
 		this.favorited = MainApp.getInstance().favoriteManager.contains(this.article.id);
-		this.liked = MainApp.getInstance().favoriteManager.contains(this.article.id);
+		this.wasFavorite = MainApp.getInstance().favoriteManager.contains(this.article.id);
 		
 		// The thread starts unless the tag is "1".
 		if (itemView.getTag() == null || !"1".equals(itemView.getTag().toString())) {

@@ -50,16 +50,16 @@ public class ChannelListAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        FavoriteHolder channelHolder;
-        // Rows are recycled. A new view gets a ChannelHolder in its tag, a reused view keeps its
+        FavoriteHolder holder;
+        // Rows are recycled. A new view gets a FavoriteHolder in its tag, a reused view keeps its
         // holder, and bind refills it.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.list_item_article, null);
-            convertView.setTag(channelHolder = new FavoriteHolder(this, this.context, convertView));
+            convertView.setTag(holder = new FavoriteHolder(this, this.context, convertView));
         } else
-            channelHolder = (FavoriteHolder) convertView.getTag();
+            holder = (FavoriteHolder) convertView.getTag();
 
-        channelHolder.bind(position);
+        holder.bind(position);
 
         return convertView;
     }

@@ -22,7 +22,7 @@ class FavoriteHandler extends Handler {
             owner.currentView.setSelected(owner.isFavorite);
         }
         owner.currentView.setTag(owner.currentArticle);
-        if (owner.toastShowing)
+        if (owner.wasFavorite)
             UiUtils.refreshFavorites(owner.context);
         UiUtils.showToast(owner.context, msg.obj.toString());
     }

@@ -6,8 +6,8 @@ import android.os.Message;
 import com.liux.app.util.UiUtils;
 
 /**
- * On success (codes 1 and 3) flips the favorite state of the adapter's last bound row and marks its
- * view, then shows msg.obj as a toast.
+ * On success (codes 1 and 3) flips the favorite state of the adapter's last tapped row and marks
+ * its view, then shows msg.obj as a toast.
  */
 class FavoriteToggleHandler extends Handler {
 	final ChannelArticleAdapter adapter;
@@ -26,7 +26,7 @@ class FavoriteToggleHandler extends Handler {
 
 		// After this, the view's tag holds the article, so it is no longer null.
 		adapter.itemView.setTag(adapter.article);
-		if (adapter.liked) {
+		if (adapter.wasFavorite) {
 			UiUtils.refreshFavorites(adapter.context);
 		}
 		// msg.obj must not be null, or toString throws.

@@ -21,6 +21,6 @@ class HolderClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Relies on the ArticleInfo tag set in ChannelArticleHolder.bind. A tag of another type throws
 		// ClassCastException.
-		holder.owner.bind((ArticleInfo) v.getTag(), v);
+		holder.owner.toggleFavorite((ArticleInfo) v.getTag(), v);
 	}
 }

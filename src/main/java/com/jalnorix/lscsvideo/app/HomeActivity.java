@@ -19,7 +19,7 @@ public class HomeActivity extends BaseActivity{
 	TabContentView channelView;
 	CategoryPanel videoView;
 	FrameLayout contentFrame;
-	HomeBannerController exitHandler;
+	HomeBannerController bannerController;
 	HomeActivity self;
 	
 	ImageView tabIcon1;
@@ -79,7 +79,7 @@ public class HomeActivity extends BaseActivity{
 		slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 		slidingMenu.setMenu(menuView.getContentView());
 
-		exitHandler = new HomeBannerController(self);
+		bannerController = new HomeBannerController(self);
 		
 	}
 	
@@ -113,9 +113,9 @@ public class HomeActivity extends BaseActivity{
 				slidingMenu.showContent();
 				return true;
 			}
-			if(!exitHandler.bannerView.isShown())
+			if(!bannerController.bannerView.isShown())
 			{
-				exitHandler.showBanner();
+				bannerController.showBanner();
 				return true;
 			}
 			else

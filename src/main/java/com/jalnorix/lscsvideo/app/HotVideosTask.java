@@ -10,14 +10,14 @@ class HotVideosTask extends AsyncTask<Void, Void, Boolean> {
 	
 	@Override
 	protected Boolean doInBackground(Void... args) {
-		// canLoadMore may call loader.refresh(), so it runs off the UI thread. The adapter is
+		// refreshIfStale may call loader.refresh(), so it runs off the UI thread. The adapter is
 		// updated only when that call returns true.
-		return owner.canLoadMore();
+		return owner.refreshIfStale();
 	}
 
 	@Override
-	protected void onPostExecute(Boolean canLoad) {
-		if (canLoad) {
+	protected void onPostExecute(Boolean refreshed) {
+		if (refreshed) {
 			owner.listAdapter.notifyDataSetChanged();
 		}
 	}

@@ -12,8 +12,8 @@ class PageFetchTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... nothing) {
-        // Only asks canLoadMore in the background. A true result just redraws the list.
-        return activity.canLoadMore();
+        // Only runs refreshIfStale in the background. A true result just redraws the list.
+        return activity.refreshIfStale();
     }
 
     @Override

@@ -26,9 +26,9 @@ class PageRefreshTask extends AsyncTask<Void, Void, Void> {
         activity.adapter.notifyDataSetChanged();
         activity.listView.setVisibility(View.VISIBLE);
         activity.headerLayout.setVisibility(View.GONE);
-        // Banners load only for channels without isChannelR, after the list is shown.
+        // The stale check runs only for channels without isChannelR, after the list is shown.
         if(!activity.isChannelR)
-        	activity.loadBanners();
+        	activity.startStaleCheck();
     }
 
     @Override

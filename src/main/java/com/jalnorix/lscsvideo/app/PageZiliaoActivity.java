@@ -71,7 +71,7 @@ public class PageZiliaoActivity extends BaseActivity implements OnRefreshListene
         this.bannerIndicator.refresh();
     }
 
-    final void loadBanners() {
+    final void startStaleCheck() {
         new PageFetchTask(this).execute(new Void[0]);
     }
 
@@ -93,7 +93,7 @@ public class PageZiliaoActivity extends BaseActivity implements OnRefreshListene
      * Calls loader.refresh() only when the loader reports stale. Otherwise it returns false
      * without refreshing.
      */
-    public boolean canLoadMore() {
+    public boolean refreshIfStale() {
         return this.loader.isStale() ? this.loader.refresh() : false;
     }
 

@@ -26,9 +26,9 @@ public class TabContentView implements OnRefreshListener {
 	/** 根布局视图 */
 	private View rootView;
 	/** 收藏标签 */
-	private Button articlesTab;
-	/** 历史标签 */
 	private Button favoritesTab;
+	/** 历史标签 */
+	private Button historyTab;
 	/** 历史文章 */
 	private List<ArticleInfo> articles = new ArrayList<ArticleInfo>();
 	/** 收藏管理器 */
@@ -65,14 +65,12 @@ public class TabContentView implements OnRefreshListener {
 	 * 初始化视图 To initialize what we'll show.
 	 */
 	private void initViews() {
-		// articlesTab selects the favorites list and favoritesTab the history list, as selectTab
-		// shows.
 		rootView = View.inflate(context, R.layout.home_layout, null);
-		articlesTab = (Button) rootView.findViewById(R.id.btn_articles);
-		favoritesTab = (Button) rootView.findViewById(R.id.btn_favorites);
-		articlesTab.setOnClickListener(tabClickListener);
+		favoritesTab = (Button) rootView.findViewById(R.id.btn_articles);
+		historyTab = (Button) rootView.findViewById(R.id.btn_favorites);
 		favoritesTab.setOnClickListener(tabClickListener);
-		articlesTab.setSelected(true);
+		historyTab.setOnClickListener(tabClickListener);
+		favoritesTab.setSelected(true);
 		favoriteContainer = (LinearLayout) rootView
 				.findViewById(R.id.favoriteContainer);
 		favoriteManager = MainApp.getInstance().favoriteManager;
@@ -89,7 +87,7 @@ public class TabContentView implements OnRefreshListener {
 		favoriteList.setAdapter(favoriteAdapter);
 		favoriteList.setonRefreshListener(this);
 		favoriteList.setOnItemClickListener(new ListItemClickListener(this));
-		loadArticles();
+		loadFavorites();
 		emptyView = (TextView) rootView.findViewById(R.id.emptyView);
 		articleAdapter = new ArticleAdapter(context, articles);
 		articleList = (ListView) rootView.findViewById(R.id.final_result);
@@ -101,7 +99,7 @@ public class TabContentView implements OnRefreshListener {
 	/**
 	 * 加载文章 To load the articles.
 	 */
-	private void loadArticles() {
+	private void loadFavorites() {
 		new ReloadTask(this).execute();
 	}
 
@@ -123,23 +121,23 @@ public class TabContentView implements OnRefreshListener {
 	public void selectTab(int tab) {
 		// Both tabs are deselected first so exactly one ends up selected. A tab value other than 1
 		// or 2 leaves none selected and all lists unchanged.
-		articlesTab.setSelected(false);
 		favoritesTab.setSelected(false);
+		historyTab.setSelected(false);
 		switch (tab) {
 		// 收藏标签
 		case 1:
 			// Favorites tab: hides the history list and its empty view, then reloads the
 			// favorites.
-			articlesTab.setSelected(true);
+			favoritesTab.setSelected(true);
 			articleList.setVisibility(View.GONE);
 			emptyView.setVisibility(View.GONE);
-			loadArticles();
+			loadFavorites();
 			break;
 		// 历史标签
 		case 2:
 			// History tab: hides the favorites views. refreshHistory then chooses between the
 			// history list and the empty view.
-			favoritesTab.setSelected(true);
+			historyTab.setSelected(true);
 			favoriteList.setVisibility(View.GONE);
 			favoriteContainer.setVisibility(View.GONE);
 			refreshHistory();
@@ -161,7 +159,7 @@ public class TabContentView implements OnRefreshListener {
 	 */
 	@Override
 	public void onLoadMore() {
-		new RefreshCompleteTask(this).execute();
+		new LoadMoreCompleteTask(this).execute();
 	}
 
 	/**

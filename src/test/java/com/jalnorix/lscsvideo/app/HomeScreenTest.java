@@ -44,7 +44,7 @@ public class HomeScreenTest extends AppTestBase {
 		BaseConfig.getInstance().putString("image_load", "always");
 		long t0 = SystemClock.uptimeMillis();
 		HomeActivity home = startHome();
-		HomeBannerController b = home.exitHandler;
+		HomeBannerController b = home.bannerController;
 		waitFor(() -> b.bannerView.getVisibility() == View.GONE);
 		assertTrue(SystemClock.uptimeMillis() - t0 >= 5000);
 		assertTrue(assets.length() > 0);
@@ -63,9 +63,9 @@ public class HomeScreenTest extends AppTestBase {
 		home.slidingMenu.toggle(true);
 		back(home);
 		assertFalse(home.slidingMenu.isMenuShowing());
-		assertFalse(home.exitHandler.bannerView.isShown());
+		assertFalse(home.bannerController.bannerView.isShown());
 		back(home);
-		assertTrue(home.exitHandler.bannerView.isShown());
+		assertTrue(home.bannerController.bannerView.isShown());
 		assertFalse(home.isFinishing());
 		back(home);
 		assertTrue(home.isFinishing());

@@ -44,7 +44,7 @@ public class RightMenuTest extends AppTestBase {
 		assertEquals("大", m2.fontSizeValue.getText().toString());
 		assertEquals("不加载图片", m2.imageLoadValue.getText().toString());
 		assertEquals("V1.0", m2.versionText.getText().toString());
-		waitFor(() -> m2.cacheSizeText.getText().toString().matches("[1-9][\\d.]*[KM]?B") && home.exitHandler.ad != null && first.exitHandler.ad != null);
+		waitFor(() -> m2.cacheSizeText.getText().toString().matches("[1-9][\\d.]*[KM]?B") && home.bannerController.ad != null && first.bannerController.ad != null);
 		tap(m2.clearCacheItem);
 		waitFor(() -> "0KB".equals(m2.cacheSizeText.getText().toString()));
 		assertFalse(new File(home.getFilesDir(), "banners.json").exists());

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.liux.app.util.StringUtils;
 
-class HistoryItemClickListener implements AdapterView.OnItemClickListener {
+class QuickPickItemClickListener implements AdapterView.OnItemClickListener {
 
     final CategoryPageView owner;
 
-    HistoryItemClickListener(CategoryPageView owner) {
+    QuickPickItemClickListener(CategoryPageView owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 /**
  * Does no background work. It only moves ending load-more and hiding the footer to onPostExecute.
  */
-class RefreshCompleteTask extends AsyncTask<Void, Void, Integer> {
+class LoadMoreCompleteTask extends AsyncTask<Void, Void, Integer> {
 	final TabContentView owner;
 
-	RefreshCompleteTask(TabContentView view) {
+	LoadMoreCompleteTask(TabContentView view) {
 		this.owner = view;
 	}
 	
