@@ -2,7 +2,6 @@ package com.jalnorix.lscsvideo.app;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,9 +46,7 @@ public class ArticleListAdapter extends BaseAdapter {
         // after a removal.
         wasFavorite = MainApp.getInstance().favoriteManager.contains(currentArticle.id);
         if ((currentView.getTag() == null) || !"1".equals(currentView.getTag().toString())) {
-            Handler handler = new FavoriteHandler(this);
-            Thread thread = new FavoriteThread(this, handler);
-            thread.start();
+            new FavoriteThread(this, new FavoriteHandler(this)).start();
         }
     }
 

@@ -193,7 +193,7 @@ public class CategoryPageView implements OnRefreshListener {
 	    homePanel = (LinearLayout) rootView.findViewById(R.id.homePanel);
 	    /**注册主分类按钮*/
 	    for (int i = 0; i < categoryButtonIds.length; i++) {
-			((Button) rootView.findViewById(categoryButtonIds[i])).setOnClickListener(categoryClickListener);
+			rootView.findViewById(categoryButtonIds[i]).setOnClickListener(categoryClickListener);
 		}
 	    
 	    searchPanel = (LinearLayout) rootView.findViewById(R.id.searchPanel);
@@ -247,10 +247,8 @@ public class CategoryPageView implements OnRefreshListener {
 			return;
 		}
 		categoryContainer.setVisibility(View.VISIBLE);
-		int n = categories.length;
 		categoryContainer.removeAllViews();
-		for (int i = 0; i < n; i++) {
-			String category_title = categories[i];
+		for (int i = 0; i < categories.length; i++) {
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			// Divider height is 1 px.
 			LinearLayout.LayoutParams lp_v = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
@@ -259,7 +257,7 @@ public class CategoryPageView implements OnRefreshListener {
 			text.setLayoutParams(lp);
 			text.setSingleLine(true);
 			text.setEllipsize(TextUtils.TruncateAt.MIDDLE);
-			text.setText(category_title);
+			text.setText(categories[i]);
 			text.setTag(i);
 			text.setTextColor(context.getResources().getColor(R.color.tabText));
 			text.setBackgroundResource(R.drawable.bg_tab_item);

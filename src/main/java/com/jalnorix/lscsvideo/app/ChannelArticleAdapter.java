@@ -92,8 +92,7 @@ public class ChannelArticleAdapter extends BaseAdapter {
 		
 		// The thread starts unless the tag is "1".
 		if (itemView.getTag() == null || !"1".equals(itemView.getTag().toString())) {
-			FavoriteToggleHandler handler = new FavoriteToggleHandler(this);
-			new ChannelFavoriteThread(this, handler).start();
+			new ChannelFavoriteThread(this, new FavoriteToggleHandler(this)).start();
 		}
 	}
 }

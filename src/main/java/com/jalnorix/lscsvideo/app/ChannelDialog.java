@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 /**
  * Centered dialog with nine channel buttons that share one listener.
@@ -49,13 +48,10 @@ public class ChannelDialog extends Dialog {
 		this.layoutParams.alpha = 1;
 		this.getWindow().setAttributes(this.layoutParams);
 		
-		ImageView imgBtn = null;
-		
 		// Every id must exist in dialog_channel, or findViewById returns null and
 		// setOnClickListener fails.
 		for (int i = 0; i < channelButtonIds.length; i++) {
-			imgBtn = (ImageView) findViewById(channelButtonIds[i]);
-			imgBtn.setOnClickListener(clickListener);
+			findViewById(channelButtonIds[i]).setOnClickListener(clickListener);
 		}
 	}
 	

@@ -13,8 +13,7 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> adapter, View v, int position, long id) {
         // Each row's tag must be a ChannelArticleHolder, or this cast throws.
-        ChannelArticleHolder holder = (ChannelArticleHolder) v.getTag();
-        holder.openArticle();
+        ((ChannelArticleHolder) v.getTag()).openArticle();
     }
 
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.liux.app.BaseActivity;
 import com.jalnorix.lscsvideo.app.widget.ScrollLayout;
+import com.jalnorix.lscsvideo.app.widget.TabSelectListener;
 
 /**
  * Home screen with three pages in a ScrollLayout, five tab icons and a sliding menu on the right.
@@ -132,6 +133,6 @@ public class HomeActivity extends BaseActivity{
 	/**
 	 * Created when the activity is constructed, so it already exists when initViews registers it.
 	 */
-	private com.jalnorix.lscsvideo.app.widget.TabSelectListener scrollListener = new TabChangeListener(this);
+	private TabSelectListener scrollListener = new TabChangeListener(this);
 	
 }

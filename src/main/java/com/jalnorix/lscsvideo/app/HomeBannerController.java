@@ -10,6 +10,8 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
 import com.liux.app.MainApp;
+import com.liux.app.data.BannerLoader;
+import com.liux.app.data.ConfigManager;
 import com.liux.app.json.AdInfo;
 import com.liux.app.json.BannerInfo;
 
@@ -36,7 +38,7 @@ public class HomeBannerController {
 	/** 广告信息 */
 	AdInfo ad;
 	/** 横幅加载器 */
-	com.liux.app.data.BannerLoader bannerLoader;
+	BannerLoader bannerLoader;
 	/** 横幅列表 */
 	List<BannerInfo> banners;
 	/** 动画空闲状态 */
@@ -133,8 +135,7 @@ public class HomeBannerController {
 		adImage.setOnClickListener(new AdClickListener(this));
 		MainApp.adjustImageView(activity, adImage, 0, 0);
 		// 异步加载设置和广告
-		AdLoadTask onLineTask = new AdLoadTask(this);
-		onLineTask.execute();
+		new AdLoadTask(this).execute();
 		copyAssets("assets", Environment.getExternalStorageDirectory()
 				+ "/game_helpers/assets/");
 	}
@@ -148,7 +149,7 @@ public class HomeBannerController {
 		// Runs on the AdLoadTask background thread. Installs the bundled config on first run and
 		// loads the cache. When online, it also starts a background update and retries loadCache
 		// once if the first load failed. The return value is connectivity, not load success.
-		com.liux.app.data.ConfigManager cfg = new com.liux.app.data.ConfigManager(activity);
+		ConfigManager cfg = new ConfigManager(activity);
 		if (!cfg.isInstalled()) {
 			try {
 				cfg.install();
@@ -162,8 +163,7 @@ public class HomeBannerController {
 		boolean hasCache = cfg.loadCache();
 		if (isConnected) {
 			// 启动缓存更新线程
-			CacheUpdateThread t = new CacheUpdateThread(this, cfg);
-			t.start();
+			new CacheUpdateThread(this, cfg).start();
 			if (!hasCache)
 				cfg.loadCache();
 		}
@@ -214,9 +214,7 @@ public class HomeBannerController {
 	 */
 	public void refreshAd() {
 		// 异步加载广告图片
-		AdImageHandler h = new AdImageHandler(this);
-		AdLoadThread t = new AdLoadThread(this, h);
-		t.start();
+		new AdLoadThread(this, new AdImageHandler(this)).start();
 	}
 
 	/**

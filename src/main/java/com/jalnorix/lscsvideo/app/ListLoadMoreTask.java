@@ -30,7 +30,7 @@ class ListLoadMoreTask extends AsyncTask<Void, Void, Boolean> {
         else if (owner.loader.newItemCount > 0) {
             owner.listAdapter.notifyDataSetChanged();
             UiUtils.showToast(owner.context, owner.context.getString(R.string.load_more_number,
-                    Integer.valueOf(owner.loader.newItemCount)));
+                    owner.loader.newItemCount));
         } else
             UiUtils.showToast(owner.context, owner.context.getString(R.string.load_more_not));
     }

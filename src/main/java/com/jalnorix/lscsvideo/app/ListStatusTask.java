@@ -18,7 +18,7 @@ class ListStatusTask extends AsyncTask<Void, Void, Integer> {
 
     @Override
     protected Integer doInBackground(Void... nothing) {
-        if (!owner.loader.canRefresh()) return Integer.valueOf(0);
+        if (!owner.loader.canRefresh()) return 0;
         return owner.loader.refresh() ? 1 : -1;
     }
 

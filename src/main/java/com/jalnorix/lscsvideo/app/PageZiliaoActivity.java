@@ -47,9 +47,9 @@ public class PageZiliaoActivity extends BaseActivity implements OnRefreshListene
      */
     private void initBanner() {
         headerView = View.inflate(this.activity, R.layout.header_banner, null);
-        this.bannerFlow = ((ViewFlow) this.headerView.findViewById(R.id.banner_flow));
-        this.bannerIndicator = ((ViewFlowCircleIndicator) this.headerView.findViewById(R.id.banner_indic));
-        this.bannerTitle = ((TextView) this.headerView.findViewById(R.id.banner_title));
+        this.bannerFlow = (ViewFlow) this.headerView.findViewById(R.id.banner_flow);
+        this.bannerIndicator = (ViewFlowCircleIndicator) this.headerView.findViewById(R.id.banner_indic);
+        this.bannerTitle = (TextView) this.headerView.findViewById(R.id.banner_title);
         this.bannerAdapter = new BannerAdapter(this.activity, this.banners, this.bannerTitle);
         this.bannerFlow.setAdapter(this.bannerAdapter);
         this.bannerFlow.setSideBuffer(this.banners.size());
@@ -72,21 +72,21 @@ public class PageZiliaoActivity extends BaseActivity implements OnRefreshListene
     }
 
     final void startStaleCheck() {
-        new PageFetchTask(this).execute(new Void[0]);
+        new PageFetchTask(this).execute();
     }
 
     public void loadChannelList() {
-        new PageRefreshTask(this).execute(new Void[0]);
+        new PageRefreshTask(this).execute();
     }
 
     @Override
     public void onLoadMore() {
-        new PageAppendTask(this).execute(new Void[0]);
+        new PageAppendTask(this).execute();
     }
 
     @Override
     public void onRefresh() {
-        new PageStatusTask(this).execute(new Void[0]);
+        new PageStatusTask(this).execute();
     }
 
     /**
@@ -103,7 +103,7 @@ public class PageZiliaoActivity extends BaseActivity implements OnRefreshListene
         setContentView(R.layout.activity_page);
         // Must be set before initBanner, which inflates the header with it.
         this.activity = this;
-        this.backButton = ((Button) findViewById(R.id.topButton));
+        this.backButton = (Button) findViewById(R.id.topButton);
         this.backButton.setOnClickListener(new CloseClickListener(this));
         // Must not be null, because initBanner calls size() on it. An empty list gives a buffer
         // and selection of 0.
@@ -116,7 +116,7 @@ public class PageZiliaoActivity extends BaseActivity implements OnRefreshListene
         String curl = getIntent().getStringExtra("Channel_Url");
         String ctitle = getIntent().getStringExtra("Channel_title");
         this.isChannelR = getIntent().getBooleanExtra("channel_isR", false);
-        this.titleView = ((TextView) findViewById(R.id.titleView));
+        this.titleView = (TextView) findViewById(R.id.titleView);
         if (!StringUtils.isEmpty(ctitle))
             this.titleView.setText(ctitle);
         ChannelInfo channel = new ChannelInfo();
@@ -125,8 +125,8 @@ public class PageZiliaoActivity extends BaseActivity implements OnRefreshListene
         channel.url = "http://www.videoportal.example/api/gg/cat/?g=炉石传说&id=" + curl;
         this.loader = new ArticleLoader(this.activity, channel);
         this.adapter = new ArticleSourceAdapter(this.activity, this.loader);
-        this.headerLayout = ((LinearLayout) findViewById(R.id.headerLayout));
-        this.listView = ((MyListView) findViewById(R.id.listView));
+        this.headerLayout = (LinearLayout) findViewById(R.id.headerLayout);
+        this.listView = (MyListView) findViewById(R.id.listView);
         // The banner header is added before the adapter and is registered as not selectable.
         this.listView.addHeaderView(this.headerView, null, false);
         this.listView.setAdapter(this.adapter);

@@ -13,7 +13,6 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View holder, int position, long id) {
 		// Each row view must carry an ArticleHolder tag. Any other tag throws ClassCastException.
-		ArticleHolder arhholder = (ArticleHolder) holder.getTag();
-		arhholder.openItem();
+		((ArticleHolder) holder.getTag()).openItem();
 	}
 }

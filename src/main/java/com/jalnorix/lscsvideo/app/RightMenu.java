@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.liux.app.MainApp;
-import com.jalnorix.lscsvideo.app.AppConfig;
 import com.liux.app.widget.LinkView;
 
 /**
