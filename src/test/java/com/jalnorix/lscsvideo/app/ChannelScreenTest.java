@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 /** The category tiles, the channel screen and the article screen. */
 public class ChannelScreenTest extends AppTestBase {
 
-	/** Job 14: each tile opens the channel screen with its id, type and title. */
+	/** Each tile opens the channel screen with its id, type and title. */
 	@Test
 	public void categoryTiles() {
 		HomeActivity home = startHome();
@@ -45,7 +45,7 @@ public class ChannelScreenTest extends AppTestBase {
 		}
 	}
 
-	/** Job 15: title, banner strip with its image, server list, refresh and paging toasts, an article opens ArticleActivity2, Back closes. */
+	/** Title, banner strip with its image, server list, refresh and paging toasts, an article opens ArticleActivity2, Back closes. */
 	@Test
 	public void channelScreen() {
 		BaseConfig.getInstance().putString("image_load", "always");
@@ -75,7 +75,7 @@ public class ChannelScreenTest extends AppTestBase {
 		assertTrue(page.isFinishing());
 	}
 
-	/** Job 16: the article screen shows the title and the page at the stored font size. */
+	/** The article screen shows the title and the page at the stored font size. */
 	@Test
 	public void articleScreen() {
 		HomeActivity home = startHome();

@@ -25,7 +25,7 @@ public class HomeListTest extends AppTestBase {
 				f.setLastModified(System.currentTimeMillis() - 120000);
 	}
 
-	/** Job 6: the footer pages on, pull-down refreshes or says nothing newer, failures toast. */
+	/** The footer pages on, pull-down refreshes or says nothing newer, failures toast. */
 	@Test
 	public void paging() {
 		HomeActivity home = startHome();
@@ -47,7 +47,7 @@ public class HomeListTest extends AppTestBase {
 		waitFor(() -> v.listAdapter.getCount() == 10);
 	}
 
-	/** Job 7: a video item goes into the history and plays; an article item opens ArticleActivity. */
+	/** A video item goes into the history and plays; an article item opens ArticleActivity. */
 	@Test
 	public void openItem() {
 		HomeActivity home = startHome();
@@ -64,7 +64,7 @@ public class HomeListTest extends AppTestBase {
 		assertEquals(1, MainApp.getInstance().videoHistory.getAll().size());
 	}
 
-	/** Job 8: the star adds the row to the favorites and marks itself, though a favorite row binds meanwhile; a second tap removes it. */
+	/** The star adds the row to the favorites and marks itself, though a favorite row binds meanwhile; a second tap removes it. */
 	@Test
 	public void star() {
 		HomeActivity home = startHome();
@@ -83,7 +83,7 @@ public class HomeListTest extends AppTestBase {
 		assertFalse(fm.contains("v001") || star.isSelected());
 	}
 
-	/** Job 9: a category button opens its panel, an entry loads its items, more closes, channel shows history. */
+	/** A category button opens its panel, an entry loads its items, more closes, channel shows history. */
 	@Test
 	public void categoryButtons() {
 		HomeActivity home = startHome();

@@ -23,10 +23,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-/** The home screen's jobs, from MainActivity on. */
+/** What the home screen does, from MainActivity on. */
 public class HomeScreenTest extends AppTestBase {
 
-	/** Job 1: MainActivity applies AppConfig and opens the home, which lists the 热门视频 items. */
+	/** MainActivity applies AppConfig and opens the home, which lists the 热门视频 items. */
 	@Test
 	public void start() {
 		BaseActivity.articleActivityClass = null;
@@ -36,7 +36,7 @@ public class HomeScreenTest extends AppTestBase {
 				+ "趣味对局集锦,高分对战复盘,职业选手采访,本周神抽时刻,卡牌平衡性调整解读", titles(home));
 	}
 
-	/** Job 2: the banner leaves after its 5 s, the assets are copied, the loaded ad opens its link. */
+	/** The banner leaves after its 5 s, the assets are copied, the loaded ad opens its link. */
 	@Test
 	public void splash() {
 		File assets = new File(Environment.getExternalStorageDirectory(), "game_helpers/assets/config.json");
@@ -55,7 +55,7 @@ public class HomeScreenTest extends AppTestBase {
 		assertEquals("http://www.videoportal.example/ad.html", i.getDataString());
 	}
 
-	/** Job 3: Back closes the menu, then shows the exit banner, then finishes. */
+	/** Back closes the menu, then shows the exit banner, then finishes. */
 	@Test
 	public void back() {
 		HomeActivity home = startHome();
@@ -71,7 +71,7 @@ public class HomeScreenTest extends AppTestBase {
 		assertTrue(home.isFinishing());
 	}
 
-	/** Job 4: tabs 1, 2, 4 show their pages and mark their icon; 3 opens the hero dialog; 5 the menu. */
+	/** Tabs 1, 2, 4 show their pages and mark their icon; 3 opens the hero dialog; 5 the menu. */
 	@Test
 	public void tabs() {
 		HomeActivity home = startHome();
@@ -91,7 +91,7 @@ public class HomeScreenTest extends AppTestBase {
 		assertTrue(home.slidingMenu.isMenuShowing());
 	}
 
-	/** Job 5: picking a hero reloads the home list with its items. */
+	/** Picking a hero reloads the home list with its items. */
 	@Test
 	public void heroDialog() {
 		HomeActivity home = startHome();
@@ -103,7 +103,7 @@ public class HomeScreenTest extends AppTestBase {
 		assertEquals("战士控制流玩法,战士冲锋斩杀教学", titles(home));
 	}
 
-	/** Job 19: the menu button toggles the sliding menu. */
+	/** The menu button toggles the sliding menu. */
 	@Test
 	public void menuButton() {
 		HomeActivity home = startHome();

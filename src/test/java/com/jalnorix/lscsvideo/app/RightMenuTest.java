@@ -19,10 +19,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
-/** The right-hand menu's jobs. */
+/** What the right-hand menu does. */
 public class RightMenuTest extends AppTestBase {
 
-	/** Job 17: settings labels and choices, cache size and clearing, the notice on the first home, version. */
+	/** Settings labels and choices, cache size and clearing, the notice on the first home, version. */
 	@Test
 	public void settings() {
 		HomeActivity first = startHome();
@@ -52,7 +52,7 @@ public class RightMenuTest extends AppTestBase {
 		assertEquals("v001", new VideoHistory().getAll().get(0).id);
 	}
 
-	/** Job 18: the feedback, about and family rows. */
+	/** The feedback, about and family rows. */
 	@Test
 	public void menuRows() {
 		HomeActivity home = startHome();

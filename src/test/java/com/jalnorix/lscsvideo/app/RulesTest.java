@@ -28,7 +28,7 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
 
-/** The rules the jobs rest on: loaders, favorites filter, config, images, sizes. */
+/** The rules the screens rest on: loaders, favorites filter, config, images, sizes. */
 public class RulesTest extends AppTestBase {
 	final Context app = RuntimeEnvironment.getApplication();
 	static final String IMG = "http://www.videoportal.example/images/";

@@ -26,7 +26,7 @@ public class SearchTest extends AppTestBase {
 		return ((TextView) row(v.searchListView, i).findViewById(R.id.txt_title)).getText().toString();
 	}
 
-	/** Job 10: panel, quick pick, blank box, matches, no match, paging, tap outside. */
+	/** Panel, quick pick, blank box, matches, no match, paging, tap outside. */
 	@Test
 	public void search() {
 		HomeActivity home = startHome();
@@ -53,7 +53,7 @@ public class SearchTest extends AppTestBase {
 		assertEquals(View.GONE, v.searchListView.getVisibility());
 	}
 
-	/** Job 11: a video result plays into the history; an article result opens with url and title; its star adds it while a favorite row binds. */
+	/** A video result plays into the history; an article result opens with url and title; its star adds it while a favorite row binds. */
 	@Test
 	public void results() {
 		HomeActivity home = startHome();

@@ -28,7 +28,7 @@ public class TabContentTest extends AppTestBase {
 		assertEquals(url, in.getDataString());
 	}
 
-	/** Job 12: favorites of the listed channels, pull-down reload with the count, a favorite plays, an article favorite opens. */
+	/** Favorites of the listed channels, pull-down reload with the count, a favorite plays, an article favorite opens. */
 	@Test
 	public void favoritesTab() {
 		HomeActivity home = startHome();
@@ -62,7 +62,7 @@ public class TabContentTest extends AppTestBase {
 		assertEquals("http://www.videoportal.example/article/v003.html", shadowOf((WebView) article.findViewById(R.id.article_web)).getLastLoadedUrl());
 	}
 
-	/** Job 13: empty history shows the empty view; a played video is listed and plays again. */
+	/** Empty history shows the empty view; a played video is listed and plays again. */
 	@Test
 	public void historyTab() {
 		HomeActivity home = startHome();
