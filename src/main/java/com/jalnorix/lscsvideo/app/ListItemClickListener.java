@@ -11,13 +11,13 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> adapter, View holder, int position,
+	public void onItemClick(AdapterView<?> adapter, View view, int position,
 			long id) {
 		// Position includes header rows, so they are subtracted. For example, one header and
 		// position 3 give adapter index 2.
 		int offset = position - this.owner.favoriteList.getHeaderViewsCount();
 		this.owner.favoriteAdapter.setSelectedPosition(offset);
-		((FavoriteHolder) holder.getTag()).openItem();
+		((FavoriteHolder) view.getTag()).openItem();
 	}
 	
 }

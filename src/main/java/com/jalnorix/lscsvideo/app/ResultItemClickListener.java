@@ -11,8 +11,8 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> parent, View holder, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Each row view must carry an ArticleHolder tag. Any other tag throws ClassCastException.
-		((ArticleHolder) holder.getTag()).openItem();
+		((ArticleHolder) view.getTag()).openItem();
 	}
 }
